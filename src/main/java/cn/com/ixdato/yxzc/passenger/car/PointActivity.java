@@ -1,0 +1,137 @@
+package cn.com.ixdato.yxzc.passenger.car;
+
+import android.os.Bundle;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.com.ixdato.yxzc.passenger.R;
+import cn.com.ixdato.yxzc.passenger.car.adapter.PointIndexAdapter;
+import cn.com.ixdato.yxzc.passenger.car.entities.PointBean;
+import cn.com.ixdato.yxzc.passenger.car.event.CarEvent;
+
+import com.cynemex.library.base.BaseActivity;
+import com.cynemex.library.widget.TitleBar;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import me.yokeyword.indexablerv.IndexableLayout;
+import me.yokeyword.indexablerv.d_2;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Indexed list of city names from a string resource, with a search fragment layered on top.
+ */
+public class PointActivity extends BaseActivity {
+    @BindView(R.id.title)
+    TitleBar title;
+    @BindView(R.id.searchView)
+    SearchView searchView;
+    @BindView(R.id.progress)
+    FrameLayout progress;
+    @BindView(R.id.indexableLayout)
+    IndexableLayout indexableLayout;
+    private List<PointBean> points;
+    private PointFrg searchFragment;
+
+    /**
+     * Each entry of R.array.city_array becomes one PointBean that carries only its name.
+     */
+    private List<PointBean> onSaved() {
+        List<PointBean> data = new ArrayList<>();
+        String[] cities = getResources().getStringArray(R.array.city_array);
+        for (String city : Arrays.asList(cities)) {
+            PointBean city1 = new PointBean();
+            city1.setName(city);
+            data.add(city1);
+        }
+        return data;
+    }
+
+    /**
+     * Starts with search results hidden. Non-blank text shows them and blank text hides them, and
+     * filter2 runs on every change either way.
+     */
+    private void unregisterNetworkReceiver() {
+        getSupportFragmentManager().beginTransaction().hide(searchFragment).commit();
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                // Returning false leaves submit handling to the SearchView.
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                if (newText.trim().length() > 0) {
+                    if (searchFragment.isHidden()) {
+                        getSupportFragmentManager().beginTransaction().show(searchFragment).commit();
+                    }
+                } else {
+                    if (!searchFragment.isHidden()) {
+                        getSupportFragmentManager().beginTransaction().hide(searchFragment).commit();
+                    }
+                }
+                searchFragment.filter2(newText);
+                return true;
+            }
+        });
+    }
+
+    /**
+     * While results are visible, Back clears the query and hides them instead of closing the
+     * screen.
+     */
+    @Override
+    public void onBackPressed() {
+        if (!searchFragment.isHidden()) {
+            searchView.setQuery(null, false);
+            getSupportFragmentManager().beginTransaction().hide(searchFragment).commit();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.car_point);
+        ButterKnife.bind(this);
+        title.setOnClickListener(this);
+
+        PointIndexAdapter adapter = new PointIndexAdapter(this);
+        indexableLayout.setAdapter(adapter);
+        points = onSaved();
+
+        // The fragment comes from the car_point layout and must exist before
+        // unregisterNetworkReceiver uses it.
+        searchFragment = (PointFrg) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
+        unregisterNetworkReceiver();
+
+        adapter.a(points, new d_2.a_2<PointBean>() {
+            @Override
+            public void a(List<PointBean> list) {
+                progress.setVisibility(View.GONE);
+                searchFragment.setPoints(points);
+            }
+        });
+        adapter.a(new d_2.b_2<PointBean>() {
+            @Override
+            public void a(View v, int originalPosition, int currentPosition, PointBean entity) {
+                // The chosen name goes back as code 2010, which PlaceActivity uses as its new
+                // city.
+                CarEvent carEvent = new CarEvent();
+                carEvent.setCode(2010);
+                carEvent.setData(entity.getName());
+                EventBus.getDefault().post(carEvent);
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,175 @@
+package cn.com.ixdato.yxzc.passenger.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.com.ixdato.yxzc.passenger.api.ApiService;
+import cn.com.ixdato.yxzc.passenger.api.CityUtils;
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.TagAliasCallback;
+
+import com.cynemex.library.net.ApiClient;
+import com.cynemex.library.net.BaseResponse;
+import com.cynemex.library.util.DeviceUtil;
+import com.cynemex.library.util.PhoneUtil;
+import com.cynemex.library.util.PreferenceUtil;
+import com.cynemex.library.util.StringUtil;
+import com.cynemex.library.util.ToastUtil;
+import com.cynemex.library.widget.MessageDialog;
+
+import e.c_2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+public class LoginPresenter {
+    private LoginContract.LoginView view;
+
+    public LoginPresenter(LoginContract.LoginView view) {
+        this.view = view;
+    }
+
+    /**
+     * Requests a code. The outcome only shows as a toast on failure.
+     */
+    public void sendCode(String mobile){
+        // The same timestamp is signed and sent as noncestr, so both must come from this one
+        // value.
+        String now = System.currentTimeMillis() + "";
+        String sign = DeviceUtil.signParams(mobile,now);
+        HashMap<String,String> map = new HashMap<>();
+        map.put("mobile", StringUtil.identity(mobile));
+        map.put("codeType","1");
+        map.put("sendType","1");
+        map.put("noncestr",now);
+        map.put("sign",sign);
+
+        ApiClient.getInstance()
+                .createService(ApiService.class)
+                .sendCode(map)
+                .b(e.g.a_2.a())
+                .a(e.a.b.a_2.a())
+                .a(sendCodeCallback);
+    }
+
+    public void login(String mobile,String userpwd){
+        HashMap<String,Object> map = null;
+        try {
+            map = new HashMap<>();
+            map.put("mobile", StringUtil.identity(mobile));
+            map.put("identifyCode", StringUtil.identity(userpwd));
+            map.put("deviceType", 1);
+            // Casting to Context only works because the view is an Activity.
+            map.put("deviceToken",DeviceUtil.getImei((Context) view));
+            map.put("deviceVersion",DeviceUtil.getSdkVersion());
+            map.put("appVersion",DeviceUtil.getVersionName((Context) view));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        ApiClient.getInstance()
+                .createService(ApiService.class)
+                .login(map)
+                .b(e.g.a_2.a())
+                .a(e.a.b.a_2.a())
+                .a(loginCallback);
+    }
+
+    /**
+     * A successful response passes silently. Only a non-success response shows the server's
+     * message.
+     */
+    private c_2<BaseResponse> sendCodeCallback = new c_2<BaseResponse>() {
+        @Override
+        public void k_() {
+
+        }
+
+        @Override
+        public void a(BaseResponse baseResponse) {
+            if(!baseResponse.isSuccess()){
+                ToastUtil.getInstance().show(baseResponse.getMsg());
+            }
+        }
+
+        @Override
+        public void a(Throwable e) {
+            ToastUtil.getInstance().show("请求服务器超时，请稍后再试");
+        }
+    };
+
+    private c_2<LoginBean> loginCallback = new c_2<LoginBean>() {
+        @Override
+        public void k_() {
+
+        }
+
+        @Override
+        public void a(LoginBean baseResponse) {
+            // 2004 is handled before the success check. Loading is hidden and a dialog offers to
+            // call a number instead of showing a toast.
+            if(baseResponse.getErrCode()==2004){
+                view.hideLoading();
+                MessageDialog.show((Activity) view,baseResponse.getMsg(), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        PhoneUtil.call((Activity)view,"0755-00000000");
+                    }
+                }, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                 dialog.dismiss();
+                    }
+                });
+                return;
+            }
+
+            com.c.a.a_2.d("errCode:" + baseResponse.getErrCode());
+            if(baseResponse.isSuccess()){
+                // Session data is stored before onLoginSuccess finishes the screen.
+                PreferenceUtil.getInstance().put("tokenId",baseResponse.getData().getTokenId());
+                PreferenceUtil.getInstance().put("uuid",baseResponse.getData().getUuid());
+                PreferenceUtil.getInstance().put("face",baseResponse.getData().getFace());
+                PreferenceUtil.getInstance().put("nickname",baseResponse.getData().getNickname());
+                PreferenceUtil.getInstance().put("realName", CityUtils.format(baseResponse.getData().getRealName()));
+                PreferenceUtil.getInstance().put("sex",baseResponse.getData().getSex());
+                PreferenceUtil.getInstance().put("mobile",CityUtils.format(baseResponse.getData().getMobile()));
+                PreferenceUtil.getInstance().put("email",CityUtils.format(baseResponse.getData().getEmail()));
+                // MyReceiver reads "accept" to decide whether to post notifications, so every
+                // login turns them back on.
+                PreferenceUtil.getInstance().put("accept",true);
+                // The alias is the user's uuid, so pushes can target this user. The result is only
+                // logged.
+                JPushInterface.setAlias((Activity) view,baseResponse.getData().getUuid(),new TagAliasCallback() {
+                    @Override
+                    public void gotResult(int i, String s, Set<String> set) {
+                        com.c.a.a_2.a("i:"+i,"s:"+s,"set:"+set);
+                    }
+                });
+                // Every passenger login gets the "passenger" tag; the callback result is ignored.
+                Set<String> tags = new HashSet<>();
+                tags.add("passenger");
+                JPushInterface.setTags((Activity) view,tags,new TagAliasCallback() {
+                    @Override
+                    public void gotResult(int i, String s, Set<String> set) {
+
+                    }
+                });
+                view.onLoginSuccess();
+            }else{
+                // On failure the screen stays open and shows the server's message.
+                view.hideLoading();
+                ToastUtil.getInstance().show(baseResponse.getMsg());
+            }
+        }
+
+        @Override
+        public void a(Throwable e) {
+            view.hideLoading();
+            ToastUtil.getInstance().show("登录失败");
+        }
+    };
+}

@@ -1,0 +1,134 @@
+package cn.com.ixdato.yxzc.passenger.order.adapter;
+
+import android.content.Context;
+import android.util.SparseBooleanArray;
+import android.view.View;
+import android.widget.CheckBox;
+
+import cn.com.ixdato.yxzc.passenger.R;
+import cn.com.ixdato.yxzc.passenger.order.SelectActivity;
+import cn.com.ixdato.yxzc.passenger.wallet.entities.CouponInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+import org.a.a.a_2;
+import org.a.a.d_2;
+
+/**
+ * Coupon list in which at most one coupon is checked at a time. The check state lives in a static
+ * array that all instances share.
+ */
+public class CouponAdapter extends d_2<CouponInfo> {
+
+  /**
+   * Static, so getCheckedStates can read it without a reference to the adapter. It is only
+   * assigned in addCoupons.
+   */
+  private static SparseBooleanArray checkedStates;
+  private List<CouponInfo> coupons;
+  private String selectedUuid;
+  private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+
+  public CouponAdapter(Context context, List<CouponInfo> list, String uuid) {
+    super(context, list, null);
+    this.coupons = list;
+    this.selectedUuid = uuid;
+  }
+
+  public static SparseBooleanArray getCheckedStates() {
+    return checkedStates;
+  }
+
+  /**
+   * Appends the new coupons, then rebuilds the whole state array, so earlier taps are lost. Only
+   * the coupon whose uuid equals the uuid given to the constructor starts checked.
+   */
+  public void addCoupons(List<CouponInfo> data) {
+    coupons.addAll(data);
+    checkedStates = new SparseBooleanArray();
+    for (int i = 0; i < coupons.size(); i++) {
+      if (coupons.get(i).getUuid().equals(selectedUuid)) {
+        checkedStates.put(i,true);
+      } else {
+        checkedStates.put(i,false);
+      }
+    }
+    b();
+  }
+
+  @Override
+  public void a(org.a.a.b.d_2 holder, int viewType, final int position, CouponInfo info) {
+    holder.a(R.id.tv_title, info.getCouponName());
+    holder.a(R.id.tv_date, "有效期至" + dateFormat.format(info.getUseEndTime()));
+    holder.a(R.id.tv_use, info.getUseCondition());
+    // Type 1 shows the discount layout and type 2 the fixed-amount layout. Other types set
+    // neither.
+    if (info.getType() == 1) {
+      holder.d(R.id.ll_bg, R.mipmap.profile_coupon_bg02);
+      holder.e(R.id.ll_discount, View.VISIBLE);
+      holder.e(R.id.ll_reduce, View.GONE);
+      holder.a(R.id.tv_discount, info.getDiscount() + "");
+    } else if (info.getType() == 2) {
+      holder.d(R.id.ll_bg, R.mipmap.profile_coupon_bg01);
+      holder.e(R.id.ll_discount, View.GONE);
+      holder.e(R.id.ll_reduce, View.VISIBLE);
+      holder.a(R.id.tv_money, info.getMoney() + "");
+    }
+
+    holder.e(R.id.check_coupon, View.VISIBLE);
+    CheckBox checkBox = holder.d(R.id.check_coupon);
+    checkBox.setChecked(checkedStates.get(position - 1));
+
+    holder.a(R.id.ll_bg, new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        // A tap toggles the tapped coupon and unchecks every other one, so at most one entry is
+        // true.
+        for (int i = 0; i < coupons.size(); i++) {
+          ((SelectActivity) b).onSaved();
+          if (i == position - 1) {
+            if (checkedStates.get(i)) {
+              checkedStates.put(i,false);
+            } else {
+              checkedStates.put(i,true);
+            }
+          } else {
+            checkedStates.put(i,false);
+          }
+        }
+        b();
+      }
+    });
+  }
+
+  /**
+   * Unchecks every entry but keeps one entry per coupon.
+   */
+  public void clearSelection() {
+    for (int i = 0; i < coupons.size(); i++) {
+      checkedStates.put(i, false);
+    }
+    b();
+  }
+
+  @Override protected a_2<CouponInfo> c() {
+    return new a_2<CouponInfo>() {
+      @Override
+      public int a() {
+        return 0;
+      }
+
+      @Override
+      public int a(int type) {
+        return R.layout.item_coupon;
+      }
+
+      @Override
+      public int a(int position, CouponInfo couponInfo) {
+        return 0;
+      }
+    };
+  }
+}

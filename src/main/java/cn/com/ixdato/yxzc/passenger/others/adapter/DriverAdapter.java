@@ -1,0 +1,79 @@
+package cn.com.ixdato.yxzc.passenger.others.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import cn.com.ixdato.yxzc.passenger.R;
+import cn.com.ixdato.yxzc.passenger.car.entities.DriverInfo;
+import cn.com.ixdato.yxzc.passenger.car.event.CarEvent;
+
+import java.util.List;
+
+import org.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Adapter for picking a driver. Each row shows a car number and a driver name. Tapping a row
+ * builds a CarEvent for that driver, hands it to EventBus and closes the screen.
+ */
+public class DriverAdapter extends d_2<DriverInfo> {
+    /**
+     * This value is copied onto whichever DriverInfo is tapped, so every driver leaves with the
+     * value given to the constructor.
+     */
+    private int allowAssignOtherDriver;
+    /**
+     * This value becomes the code of every CarEvent this adapter builds.
+     */
+    private int sourceType;
+
+    public DriverAdapter(Context context, List<DriverInfo> mData, int sourceType, int allowAssignOtherDriver) {
+        super(context, mData, null);
+        this.sourceType = sourceType;
+        this.allowAssignOtherDriver = allowAssignOtherDriver;
+    }
+
+    @Override
+    protected org.a.a.a_2<DriverInfo> c() {
+        return new org.a.a.a_2<DriverInfo>() {
+
+            @Override
+            public int a(int viewType) {
+                return R.layout.item_carno;
+            }
+
+            @Override
+            public int a(int viewType, DriverInfo data) {
+                return 0;
+            }
+
+            @Override
+            public int a() {
+                return 0;
+            }
+        };
+    }
+
+    @Override
+    public void a(org.a.a.b.d_2 holder, int viewType, int layoutPosition, final DriverInfo driverInfo) {
+        holder.a(R.id.tv_carno, driverInfo.getCarNo());
+        holder.a(R.id.tv_name, driverInfo.getUserName());
+        holder.a(R.id.ll_carno, new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                // This changes the list item itself, not a copy, before the item is attached to
+                // the event.
+                driverInfo.setAllowAssignOtherDriver(DriverAdapter.this.allowAssignOtherDriver);
+                CarEvent event = new CarEvent();
+                event.setCode(DriverAdapter.this.sourceType);
+                event.setData(driverInfo);
+                // The event is handed over before the screen is finished. The cast after this line
+                // throws ClassCastException unless that field holds an Activity.
+                EventBus.getDefault().c(event);
+                ((Activity) DriverAdapter.this.b).finish();
+            }
+        });
+    }
+}

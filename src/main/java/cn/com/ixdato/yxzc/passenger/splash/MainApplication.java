@@ -1,0 +1,33 @@
+package cn.com.ixdato.yxzc.passenger.splash;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.logging.util.LogUtils;
+import com.cynemex.library.base.LibraryApplication;
+
+import java.util.ArrayList;
+
+import org.litepal.LitePalApplication;
+
+public class MainApplication extends LibraryApplication {
+
+    ArrayList<String> names = new ArrayList<>();
+
+    public void addName(String name) {
+        names.add(name);
+    }
+
+    public boolean hasName(String key) {
+        return names.contains(key);
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        JPushInterface.setDebugMode(true);   //开启Debug
+        JPushInterface.init(this);       //调用极光推送初始化方法
+        LogUtils.init(false, ""); //设置debug模式
+        LitePalApplication.initialize(this);
+    }
+}

@@ -1,0 +1,14 @@
+package cn.com.ixdato.yxzc.passenger.wallet.b;
+
+import cn.com.ixdato.yxzc.passenger.wallet.entities.CouponInfo;
+
+import java.util.List;
+
+public interface CouponCallbacks {
+    /**
+     * Called by CouponRequest with the coupon list returned for the requested start and length.
+     */
+    interface CouponListener {
+        void onLoaded(List<CouponInfo> couponInfo);
+    }
+}

@@ -1,0 +1,14 @@
+package cn.com.ixdato.yxzc.passenger.wallet.b;
+
+import cn.com.ixdato.yxzc.passenger.wallet.entities.DetailsInfo;
+
+import java.util.List;
+
+public interface DetailsCallbacks {
+    /**
+     * Receives the transaction list DetailsRequest gets back for the given start value.
+     */
+    interface DetailsListener {
+        void onLoaded(List<DetailsInfo> detailsInfo);
+    }
+}

@@ -1,0 +1,10 @@
+package cn.com.ixdato.yxzc.passenger.wallet.b;
+
+public interface DistanceCallbacks {
+    /**
+     * Also used by InvoiceListRequest to deliver the invoice amount reply as a float.
+     */
+    interface DistanceListener {
+        void onLoaded(float distance);
+    }
+}

@@ -1,0 +1,9 @@
+package cn.com.ixdato.yxzc.passenger.wallet.b;
+
+public interface SuccessCallbacks {
+    /**
+     * Declares no methods, so implementing it adds no obligations.
+     */
+    interface SuccessListener {
+    }
+}

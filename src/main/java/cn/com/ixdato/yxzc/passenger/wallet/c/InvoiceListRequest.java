@@ -1,0 +1,35 @@
+package cn.com.ixdato.yxzc.passenger.wallet.c;
+
+import cn.com.ixdato.yxzc.passenger.api.ApiService;
+import cn.com.ixdato.yxzc.passenger.wallet.b.DistanceCallbacks;
+import cn.com.ixdato.yxzc.passenger.wallet.entities.InvoiceBean;
+
+import com.cynemex.library.base.ApiRequester;
+import com.cynemex.library.net.ApiClient;
+
+/**
+ * Reports through DistanceListener, so the reply's data must be a number that fits a float.
+ */
+public class InvoiceListRequest extends ApiRequester{
+    private DistanceCallbacks.DistanceListener callback;
+
+    public InvoiceListRequest(DistanceCallbacks.DistanceListener listener) {
+        callback = listener;
+    }
+
+    public void fetchInvoices() {
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getInvoiceAmount(), this);
+    }
+
+    @Override
+    public void onSucceeded(int what, Object object) {
+        switch (what) {
+            // 1001 matches fetchInvoices; any other code is ignored.
+            case 1001:
+                InvoiceBean bean = (InvoiceBean) object;
+                callback.onLoaded(bean.getData());
+                break;
+
+        }
+    }
+}

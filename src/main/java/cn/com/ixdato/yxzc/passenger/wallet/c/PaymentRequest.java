@@ -1,0 +1,80 @@
+package cn.com.ixdato.yxzc.passenger.wallet.c;
+
+import android.content.Context;
+
+import antu.atlxtravel.passenger.wxapi.WxPayHelper;
+import cn.com.ixdato.yxzc.passenger.api.ApiService;
+import cn.com.ixdato.yxzc.passenger.order.entities.PayBean;
+import cn.com.ixdato.yxzc.passenger.pay.PayHelper;
+import cn.com.ixdato.yxzc.passenger.wallet.b.MoneyCallbacks;
+import cn.com.ixdato.yxzc.passenger.wallet.entities.MoneyBean;
+import cn.com.ixdato.yxzc.passenger.wallet.entities.WechatBean;
+
+import com.alibaba.fastjson.JSON;
+import com.common.log.LogUtil;
+import com.cynemex.library.base.ApiRequester;
+import com.cynemex.library.net.ApiClient;
+import com.cynemex.library.util.ToastUtil;
+
+import java.util.HashMap;
+
+/**
+ * 账户充值,支付宝及微信支付
+ */
+public class PaymentRequest extends ApiRequester {
+    /**
+     * The listener must also be a Context, because both pay branches cast it before handing off to
+     * the payment helper.
+     */
+    private MoneyCallbacks.MoneyListener callback;
+
+    public PaymentRequest(MoneyCallbacks.MoneyListener listener) {
+        callback = listener;
+    }
+
+    public void fetchMoney() {
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getMoneyList(), this);
+    }
+
+    @Override
+    public void onSucceeded(int what, Object object) {
+        // Codes 3 and 4 come from createAlipayOrder and createWechatOrder, and 1001 from
+        // fetchMoney. They must stay distinct because all replies share this switch.
+        switch (what) {
+            case 3:
+                // Alipay order reply: on success its data goes to PayHelper; otherwise the server
+                // message is toasted.
+                PayBean bean = (PayBean) object;
+                if (bean.isSuccess()) {
+                    PayHelper.getInstance((Context) callback).pay(bean.getData(), 4000);
+                    LogUtil.d(JSON.toJSONString(bean));
+                } else {
+                    ToastUtil.getInstance().show(bean.getMsg());
+                }
+                break;
+            case 4:
+                // WeChat order reply, handled the same way through WxPayHelper.
+                WechatBean jsBean = (WechatBean) object;
+                if (jsBean.isSuccess()) {
+                    WxPayHelper.getInstance((Context) callback).pay(jsBean.getData(), 4000);
+                    LogUtil.d(JSON.toJSONString(jsBean));
+                } else {
+                    ToastUtil.getInstance().show(jsBean.getMsg());
+                }
+                break;
+            case 1001:
+                // The money list is forwarded without a success check.
+                MoneyBean bean1 = (MoneyBean) object;
+                callback.onLoaded(bean1.getData());
+                break;
+        }
+    }
+
+    public void createWechatOrder(HashMap<String, Object> parameter) {
+        request(4, ApiClient.getInstance().createService(ApiService.class).createWechatOrder(parameter), this);
+    }
+
+    public void createAlipayOrder(HashMap<String, Object> parameter) {
+        request(3, ApiClient.getInstance().createService(ApiService.class).createAlipayOrder(parameter), this);
+    }
+}

@@ -1,0 +1,46 @@
+package com.cynemex.library.net.interceptor;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+public class LoggingInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+
+        //此部分将会打印post请求的参
+        Request request = chain.request();
+
+        String method = request.method();
+        if (method.equals("POST")){
+            RequestBody body = request.body();
+
+            //如果采用表单提交
+            if (body instanceof FormBody) {
+                FormBody formBody = (FormBody) body;
+                for (int i = 0; i < formBody.size(); i++) {
+                    com.c.a.a_2.d(formBody.name(i) + "=" + URLDecoder.decode(formBody.value(i), "utf-8"));
+                }
+            }else if (body instanceof MultipartBody){
+                // 多部分请求体不打印
+            }
+
+            com.c.a.a_2.d("url="+request.url());
+
+        }else {
+            com.c.a.a_2.d(URLDecoder.decode(request.url().toString(), "utf-8"));
+        }
+
+
+        return response;
+
+    }
+}

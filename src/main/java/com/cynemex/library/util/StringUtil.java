@@ -1,0 +1,11 @@
+package com.cynemex.library.util;
+
+public class StringUtil {
+    /**
+     * @param str
+     * @return 原样返回传入的字串
+     */
+    public static String identity(String str) {
+        return str;
+    }
+}
