@@ -31,7 +31,7 @@ import me.leefeng.lfrecyclerview.LFRecyclerView;
  * Base for app screens. It forces portrait, makes the status bar translucent, reports network
  * changes, and keeps the activity on ActivityStack from onCreate until onDestroy.
  */
-public class BaseActivity extends android.support.v7.a.d_2 implements TextWatcher, TitleBar.TitleBarListener, LFRecyclerView.b_2 {
+public class BaseActivity extends android.support.v7.app.AppCompatActivity implements TextWatcher, TitleBar.TitleBarListener, LFRecyclerView.LFRecyclerViewListener {
 
     public LoadingDialog loadingDialog; // 加载框
     private boolean networkAvailable = true;
@@ -74,7 +74,7 @@ public class BaseActivity extends android.support.v7.a.d_2 implements TextWatche
 
         registerNetworkReceiver();
         ActivityStack.getInstance().push(this);
-        com.c.a.a_2.d(ActivityStack.getInstance().currentActivity().getClass().getName());
+        com.orhanobut.logger.Logger.d(ActivityStack.getInstance().currentActivity().getClass().getName());
         // loadingDialog is non-null for the rest of the activity's life.
         loadingDialog = new LoadingDialog(this).create();
 
@@ -117,14 +117,14 @@ public class BaseActivity extends android.support.v7.a.d_2 implements TextWatche
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
-                com.c.a.a_2.d("网络可用");
+                com.orhanobut.logger.Logger.d("网络可用");
                 //网络从不可用恢复为可用时回调
                 if (!networkAvailable) {
                     onNetworkConnected();
                 }
                 networkAvailable = true;
             } else {
-                com.c.a.a_2.d("网络不可用");
+                com.orhanobut.logger.Logger.d("网络不可用");
                 onNetworkDisconnected();
                 networkAvailable = false;
             }
@@ -170,14 +170,14 @@ public class BaseActivity extends android.support.v7.a.d_2 implements TextWatche
     }
 
     @Override
-    public void l() {
+    public void onRefresh() {
     }
 
     public void onNetworkDisconnected() {
     }
 
     @Override
-    public void b_() {
+    public void onLoadMore() {
     }
 
     //触摸屏幕时隐藏键盘

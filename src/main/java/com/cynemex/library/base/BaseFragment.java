@@ -1,14 +1,14 @@
 package com.cynemex.library.base;
 
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.cynemex.library.util.ToastUtil;
 
-public class BaseFragment extends l{
+public class BaseFragment extends Fragment{
 
     protected View rootView;
 

@@ -16,6 +16,12 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
+    /**
+     * The server address: the system property api.url where it is set (runs and tests), else the
+     * given address.
+     */
+    public static final String BASE_URL = System.getProperty("api.url", "http://203.0.113.10:80");
+
     private static ApiClient instance;
     private Retrofit client = null;
 
@@ -26,7 +32,7 @@ public class ApiClient {
                 .build();
 
         client = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:80")
+                .baseUrl(BASE_URL)
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -57,7 +63,7 @@ public class ApiClient {
         Set<String> keys = parts.keySet();
         for (String key : keys) {
             textPartMap.put(key, RequestBody.create(MediaType.parse("multipart/form-data"), parts.get(key)));
-            com.c.a.a_2.a(key + "" + parts.get(key));
+            com.orhanobut.logger.Logger.i(key + "" + parts.get(key));
 
         }
         return textPartMap;

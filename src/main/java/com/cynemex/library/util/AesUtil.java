@@ -24,7 +24,7 @@ public class AesUtil {
         if (!TextUtils.isEmpty(source)) {
             try {
                 byte[] byteContent = source.getBytes("UTF-8");
-                byte[] byteKey = password.getBytes();
+                byte[] byteKey = DigestUtil.digest(password).getBytes();
                 // using AES Algorithm
                 SecretKeySpec key = new SecretKeySpec(byteKey, "AES");
                 IvParameterSpec iv = new IvParameterSpec(("16-Bytes--String").getBytes());
@@ -47,7 +47,7 @@ public class AesUtil {
         if (!TextUtils.isEmpty(encryptStr)) {
             try {
                 byte[] byteContent = new Base64Decoder().decodeBuffer(encryptStr);
-                byte[] byteKey = password.getBytes();
+                byte[] byteKey = DigestUtil.digest(password).getBytes();
                 // using AES Algorithm
                 SecretKeySpec key = new SecretKeySpec(byteKey, "AES");
                 IvParameterSpec iv = new IvParameterSpec(("16-Bytes--String").getBytes());

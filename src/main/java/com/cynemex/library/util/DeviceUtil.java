@@ -14,7 +14,7 @@ public class DeviceUtil {
     }
 
     public static String signParams(String mobile, String nonceStr) {
-        return SignUtil.sign("mobile=" + mobile + "&noncestr=" + nonceStr + "");
+        return DigestUtil.digest("mobile=" + mobile + "&noncestr=" + nonceStr + "");
     }
 
     public static boolean isLoggedIn() {
@@ -38,7 +38,7 @@ public class DeviceUtil {
                 final String pkName = context.getPackageName();
                 versionCode = context.getPackageManager().getPackageInfo(pkName, 0).versionCode;
             } catch (PackageManager.NameNotFoundException e) {
-                com.c.a.a_2.d(e);
+                com.orhanobut.logger.Logger.d(e);
             }
         }
         return versionCode;

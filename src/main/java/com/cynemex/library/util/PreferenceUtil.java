@@ -51,6 +51,19 @@ public class PreferenceUtil {
         e.apply();
     }
 
+    /**
+     * Stores under the typed key that the matching getter reads.
+     */
+    public void put(String key, String value) {
+        putString(key, value);
+    }
+    public void put(String key, boolean value) {
+        putBoolean(key, value);
+    }
+    public void put(String key, int value) {
+        putInt(key, value);
+    }
+
     public String getString(String key) {
         return prefs.getString("String-" + key, "");
     }

@@ -27,16 +27,16 @@ public class LoggingInterceptor implements Interceptor {
             if (body instanceof FormBody) {
                 FormBody formBody = (FormBody) body;
                 for (int i = 0; i < formBody.size(); i++) {
-                    com.c.a.a_2.d(formBody.name(i) + "=" + URLDecoder.decode(formBody.value(i), "utf-8"));
+                    com.orhanobut.logger.Logger.d(formBody.name(i) + "=" + URLDecoder.decode(formBody.value(i), "utf-8"));
                 }
             }else if (body instanceof MultipartBody){
                 // 多部分请求体不打印
             }
 
-            com.c.a.a_2.d("url="+request.url());
+            com.orhanobut.logger.Logger.d("url="+request.url());
 
         }else {
-            com.c.a.a_2.d(URLDecoder.decode(request.url().toString(), "utf-8"));
+            com.orhanobut.logger.Logger.d(URLDecoder.decode(request.url().toString(), "utf-8"));
         }
 
 

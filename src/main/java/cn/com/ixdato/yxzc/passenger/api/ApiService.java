@@ -41,7 +41,7 @@ import cn.com.ixdato.yxzc.passenger.wallet.entities.WechatBean;
 
 import com.cynemex.library.net.BaseResponse;
 
-import e.b_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -65,7 +65,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/homePage/jugStatus.arport")
-    b_2<MainBean> getHomeStatus();
+    Observable<MainBean> getHomeStatus();
 
     /**
      * 获取城市事件活动
@@ -74,7 +74,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/activity/list.arport")
-    b_2<EventBean> getActivityList(@Query("pageNum") int pageNum);
+    Observable<EventBean> getActivityList(@Query("pageNum") int pageNum);
 
 
     /**
@@ -85,7 +85,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/passenger/feedback/token/doFeedBack.arport")
-    b_2<BaseResponse> submitFeedback(@Field("content") String content);
+    Observable<BaseResponse> submitFeedback(@Field("content") String content);
 
     /**
      * 获取附加服务列表
@@ -93,7 +93,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/orderService/list.arport")
-    b_2<AttachBean> getOrderServices();
+    Observable<AttachBean> getOrderServices();
 
     /*Order Service Page*/
 
@@ -104,7 +104,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/homePage/nearbyDriver.arport")
-    b_2<CoverBean> getNearbyDrivers(@QueryMap HashMap<String, Object> params);
+    Observable<CoverBean> getNearbyDrivers(@QueryMap HashMap<String, Object> params);
 
     /**
      * 获取车型列表
@@ -112,7 +112,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/base/carModels.arport")
-    b_2<CarBean> getCarModels();
+    Observable<CarBean> getCarModels();
 
     /**
      * 获取预估费用
@@ -121,7 +121,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/order/token/estimatedFare.arport")
-    b_2<CostBean> getEstimatedFare(@QueryMap HashMap<String, Object> params);
+    Observable<CostBean> getEstimatedFare(@QueryMap HashMap<String, Object> params);
 
     /**
      * 呼叫即时单
@@ -131,7 +131,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/passenger/order/token/findDriver.arport")
-    b_2<DriverBean> findDriver(@FieldMap HashMap<String, Object> params);
+    Observable<DriverBean> findDriver(@FieldMap HashMap<String, Object> params);
 
     /**
      * 呼叫预约单
@@ -141,7 +141,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/passenger/order/token/advance.arport")
-    b_2<OrderBean> createAdvanceOrder(@FieldMap HashMap<String, Object> params);
+    Observable<OrderBean> createAdvanceOrder(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取租车最新预估
@@ -150,7 +150,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/order/token/rentEstimatedFare.arport")
-    b_2<CostBean> getRentEstimatedFare(@QueryMap HashMap<String, Object> params);
+    Observable<CostBean> getRentEstimatedFare(@QueryMap HashMap<String, Object> params);
 
     /**
      * 呼叫租车单
@@ -160,7 +160,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/passenger/order/token/rent.arport")
-    b_2<RentBean> createRentOrder(@FieldMap HashMap<String, Object> params);
+    Observable<RentBean> createRentOrder(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取下单的距离限制
@@ -168,7 +168,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/base/orderDistanceLimit.arport")
-    b_2<LimitBean> getOrderDistanceLimit();
+    Observable<LimitBean> getOrderDistanceLimit();
 
     /*Order Confirm Page*/
 
@@ -179,7 +179,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/coupon/findEnableCouponForEstimate.arport")
-    b_2<CouponBean> getEnableCouponsForEstimate(@Query("orderType") int orderType);
+    Observable<CouponBean> getEnableCouponsForEstimate(@Query("orderType") int orderType);
 
 
     /*Cancel Page*/
@@ -191,7 +191,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/order/token/getDriverWaitInfo.arport")
-    b_2<OverBean> getDriverWaitInfo(@Query("orderUuid") String orderUuid);
+    Observable<OverBean> getDriverWaitInfo(@Query("orderUuid") String orderUuid);
 
     /**
      * 取消订单
@@ -201,7 +201,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/api/passenger/order/token/editAdvance.arport")
-    b_2<CancelBean> editAdvanceOrder(@Part MultipartBody.Part params, @PartMap HashMap<String, RequestBody> senceId);
+    Observable<CancelBean> editAdvanceOrder(@Part MultipartBody.Part params, @PartMap HashMap<String, RequestBody> senceId);
 
     /**
      * 计算当前订单费用
@@ -210,7 +210,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/order/token/countOrderFare.arport")
-    b_2<CostBean> countOrderFare(@QueryMap HashMap<String, String> params);
+    Observable<CostBean> countOrderFare(@QueryMap HashMap<String, String> params);
 
     /**
      * 获取订单费用
@@ -219,7 +219,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/order/orderFare.arport")
-    b_2<CostBean> getOrderFare(@Query("orderUuid") String orderUuid);
+    Observable<CostBean> getOrderFare(@Query("orderUuid") String orderUuid);
 
     /**
      * 获取订单的司机信息
@@ -228,7 +228,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/order/token/getDriverByOrder.arport")
-    b_2<DriverEvaBean> getDriverByOrder(@Query("orderUuid") String orderUuid);
+    Observable<DriverEvaBean> getDriverByOrder(@Query("orderUuid") String orderUuid);
 
     /**
      * 订单支付
@@ -238,11 +238,11 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/passenger/order/pay.arport")
-    b_2<PayBean> payOrderByAlipay(@FieldMap HashMap<String, Object> params);
+    Observable<PayBean> payOrderByAlipay(@FieldMap HashMap<String, Object> params);
 
     @FormUrlEncoded
     @POST("/api/passenger/order/pay.arport")
-    b_2<WechatBean> payOrderByWechat(@FieldMap HashMap<String, Object> params);
+    Observable<WechatBean> payOrderByWechat(@FieldMap HashMap<String, Object> params);
 
     /**
      * 订单支付成功后为司机评分
@@ -252,7 +252,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/passenger/orderEvaluate/add.arport")
-    b_2<BaseResponse> addEvaluate(@FieldMap HashMap<String, Object> params);
+    Observable<BaseResponse> addEvaluate(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取评价标签列表
@@ -260,7 +260,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/tag/list.arport")
-    b_2<EvaBean> getTagList();
+    Observable<EvaBean> getTagList();
 
     /*Invoice Page*/
 
@@ -270,7 +270,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/invoice/available.arport")
-    b_2<InvoiceBean> getAvailableInvoice();
+    Observable<InvoiceBean> getAvailableInvoice();
 
     /**
      * 获取开票历史信息
@@ -279,7 +279,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/invoice/history.arport")
-    b_2<InHistoryBean> getInvoiceHistory(@Query("pageNum") int pageNum);
+    Observable<InHistoryBean> getInvoiceHistory(@Query("pageNum") int pageNum);
 
     /**
      * 获取当月的可开票订单
@@ -288,7 +288,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/invoice/unBillingTrip.arport")
-    b_2<RouteBean> getUnBillingTrips(@Query("pageNum") int pageNum);
+    Observable<RouteBean> getUnBillingTrips(@Query("pageNum") int pageNum);
 
     /**
      * 开具手动金额发票
@@ -298,7 +298,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/passenger/invoice/billingByMoney.arport")
-    b_2<BaseResponse> billByMoney(@FieldMap HashMap<String, Object> params);
+    Observable<BaseResponse> billByMoney(@FieldMap HashMap<String, Object> params);
 
     /**
      * 开具按行程发票
@@ -308,7 +308,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/passenger/invoice/billingByTrip.arport")
-    b_2<BaseResponse> billByTrip(@FieldMap HashMap<String, Object> params);
+    Observable<BaseResponse> billByTrip(@FieldMap HashMap<String, Object> params);
 
     /*Menu Page*/
 
@@ -318,7 +318,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/address/token/homeAndCompanyAddress.arport")
-    b_2<PlaceBean> getHomeAndCompanyAddress(@Query("pageNum") int pageNum);
+    Observable<PlaceBean> getHomeAndCompanyAddress(@Query("pageNum") int pageNum);
 
     /**
      * 添加地址
@@ -327,7 +327,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/address/token/addAddress.arport")
-    b_2<BaseResponse> addAddress(@QueryMap HashMap<String, Object> params);
+    Observable<BaseResponse> addAddress(@QueryMap HashMap<String, Object> params);
 
     /**
      * 获取常见问题
@@ -336,7 +336,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/base/problemList.arport")
-    b_2<ProblemBean> getProblemList(@Query("pageNum") int pageNum, @Query("issueType") int type);
+    Observable<ProblemBean> getProblemList(@Query("pageNum") int pageNum, @Query("issueType") int type);
 
     /**
      * 查看自己提交的反馈意见
@@ -345,7 +345,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/feedback/token/myFeedBack.arport")
-    b_2<AdviceBean> getMyFeedback(@Query("pageNum") int pageNum);
+    Observable<AdviceBean> getMyFeedback(@Query("pageNum") int pageNum);
 
     /**
      * 获取消息列表
@@ -354,7 +354,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/userMsg/token/msgList.arport")
-    b_2<MsgBean> getMessageList(@Query("pageNum") int pageNum);
+    Observable<MsgBean> getMessageList(@Query("pageNum") int pageNum);
 
     /*Passenger Mate Page*/
 
@@ -366,7 +366,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/passenger/order/token/driverListByPassenger.arport")
-    b_2<DriverBean> getDriverList(@FieldMap HashMap<String, Object> params);
+    Observable<DriverBean> getDriverList(@FieldMap HashMap<String, Object> params);
 
     /*Notice Page*/
 
@@ -377,7 +377,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/userMsg/token/readMsg.arport")
-    b_2<MessageBean> readMessage(@Query("msgUuid") String uuid);
+    Observable<MessageBean> readMessage(@Query("msgUuid") String uuid);
 
     /*Driver Page*/
 
@@ -390,7 +390,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/passenger/order/token/leaveATip.arport")
-    b_2<BaseResponse> leaveTip(@Field("orderUuid") String orderUuid, @Field("tip") double tip);
+    Observable<BaseResponse> leaveTip(@Field("orderUuid") String orderUuid, @Field("tip") double tip);
 
     /*Driver Message Page*/
 
@@ -402,7 +402,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/passenger/customCar/add.arport")
-    b_2<BaseResponse> addCustomCar(@FieldMap HashMap<String, String> params);
+    Observable<BaseResponse> addCustomCar(@FieldMap HashMap<String, String> params);
 
     /*Trip Page*/
 
@@ -413,7 +413,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/order/myTrip.arport")
-    b_2<RouteBean> getMyTrips(@Query("pageNum") int pageNum);
+    Observable<RouteBean> getMyTrips(@Query("pageNum") int pageNum);
 
     /**
      * 获取行程详情
@@ -422,7 +422,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/order/tripDetail.arport")
-    b_2<RoDetailsBean> getTripDetail(@Query("orderUuid") String orderUuid);
+    Observable<RoDetailsBean> getTripDetail(@Query("orderUuid") String orderUuid);
 
     /*Wallet Page*/
 
@@ -432,7 +432,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/myWallet/detail.arport")
-    b_2<WalletBean> getWalletDetail(@QueryMap HashMap<String, String> params);
+    Observable<WalletBean> getWalletDetail(@QueryMap HashMap<String, String> params);
 
     /**
      * 发起支付宝付款
@@ -442,7 +442,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/passenger/myWallet/recharge/alipay/tradeUrl.arport")
-    b_2<PayBean> getAlipayTradeUrl(@FieldMap HashMap<String, Object> params);
+    Observable<PayBean> getAlipayTradeUrl(@FieldMap HashMap<String, Object> params);
 
     /**
      * 发起微信支付
@@ -452,7 +452,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/passenger/myWallet/recharge/wechat/tradeUrl.arport")
-    b_2<WechatBean> getWechatTradeUrl(@FieldMap HashMap<String, Object> params);
+    Observable<WechatBean> getWechatTradeUrl(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取账户账单详情信息
@@ -461,7 +461,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/myWallet/bill/detail.arport")
-    b_2<DetailsBean> getBillDetail(@Query("pageNum") int pageNum);
+    Observable<DetailsBean> getBillDetail(@Query("pageNum") int pageNum);
 
     /**
      * 获取钱包充值档
@@ -469,7 +469,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/myWallet/rechargeMoneyList.arport")
-    b_2<MoneyBean> getRechargeMoneyList();
+    Observable<MoneyBean> getRechargeMoneyList();
 
     /*Coupon Page*/
 
@@ -481,7 +481,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/passenger/coupon/release.arport")
-    b_2<BaseResponse> releaseCoupon(@Field("userCouponUuid") String couponUuid);
+    Observable<BaseResponse> releaseCoupon(@Field("userCouponUuid") String couponUuid);
 
     /**
      * 获取可用优惠券列表
@@ -490,7 +490,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/coupon/findEnableCouponWithUseCarType.arport")
-    b_2<CouponBean> getEnableCouponsWithCarType(@Query("orderUuid") String orderUuid);
+    Observable<CouponBean> getEnableCouponsWithCarType(@Query("orderUuid") String orderUuid);
 
     /**
      * 获取我的优惠券列表
@@ -500,7 +500,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/coupon/my.arport")
-    b_2<CouponBean> getMyCoupons(@Query("status") int status, @Query("pageNum") int pageNum);
+    Observable<CouponBean> getMyCoupons(@Query("status") int status, @Query("pageNum") int pageNum);
 
     /*Credit Page*/
 
@@ -510,7 +510,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/credit/my.arport")
-    b_2<CreditBean> getMyCredit();
+    Observable<CreditBean> getMyCredit();
 
     /*Company Page*/
 
@@ -520,7 +520,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/passenger/myWallet/entAccount.arport")
-    b_2<CompanyBean> getEnterpriseAccount();
+    Observable<CompanyBean> getEnterpriseAccount();
 
     /*Provide Page*/
 
@@ -533,7 +533,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/api/passenger/userPassenger/token/editInfo.arport")
-    b_2<BaseResponse> editUserInfo(@Part MultipartBody.Part headImg, @PartMap HashMap<String, RequestBody> params);
+    Observable<BaseResponse> editUserInfo(@Part MultipartBody.Part headImg, @PartMap HashMap<String, RequestBody> params);
 
     /*Verify Page*/
 
@@ -544,7 +544,7 @@ public interface ApiService {
      * @return 结果
      */
     @GET("/api/identify/sendCode.arport")
-    b_2<BaseResponse> sendCode(@QueryMap HashMap<String, String> params);
+    Observable<BaseResponse> sendCode(@QueryMap HashMap<String, String> params);
 
     /**
      * 注册或者登录
@@ -554,7 +554,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/passenger/userPassenger/login.arport")
-    b_2<LoginBean> login(@FieldMap HashMap<String, Object> params);
+    Observable<LoginBean> login(@FieldMap HashMap<String, Object> params);
 
     /*Flight Page*/
 
@@ -566,7 +566,7 @@ public interface ApiService {
      * @return 查询结果
      */
     @GET("/api/flight/srhDepartFlight.arport")
-    b_2<FlightBean> searchDepartFlight(@Query("flight") String flight, @Query("departTime") String departTime);
+    Observable<FlightBean> searchDepartFlight(@Query("flight") String flight, @Query("departTime") String departTime);
 
     /**
      * 根据降落时间搜索航班
@@ -576,7 +576,7 @@ public interface ApiService {
      * @return 查询结果
      */
     @GET("/api/flight/srhArriveFlight.arport")
-    b_2<FlightBean> searchArriveFlight(@Query("flight") String flight, @Query("arriveTime") String arriveTime);
+    Observable<FlightBean> searchArriveFlight(@Query("flight") String flight, @Query("arriveTime") String arriveTime);
 
     /*SplashActivity*/
 
@@ -587,7 +587,7 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/common/version.arport")
-    b_2<UpdateBean> checkVersion(@Query("platform") String platform, @Query("versionNo") int version);
+    Observable<UpdateBean> checkVersion(@Query("platform") String platform, @Query("versionNo") int version);
 
     /**
      * 开放城市
@@ -595,5 +595,5 @@ public interface ApiService {
      * @return Observable
      */
     @GET("/api/city/opened.arport")
-    b_2<CityBean> getOpenedCities();
+    Observable<CityBean> getOpenedCities();
 }

@@ -1,14 +1,14 @@
 package cn.com.ixdato.yxzc.passenger.api;
 
-import com.cynemex.library.util.EncryptUtil;
+import com.cynemex.library.util.AesUtil;
 
 public class CityUtils {
 
     public static String encrypt(String cityCode) {
-        return EncryptUtil.encrypt(cityCode, "");
+        return AesUtil.encrypt(cityCode, "");
     }
 
     public static String decrypt(String encryptCode) {
-        return EncryptUtil.decrypt(encryptCode, "");
+        return AesUtil.decrypt(encryptCode, "");
     }
 }

@@ -71,7 +71,7 @@ public class Geocoder implements GeocodeSearch.OnGeocodeSearchListener {
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         if (i == 1000) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
-                com.c.a.a_2.d(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+                com.orhanobut.logger.Logger.d(regeocodeResult.getRegeocodeAddress().getFormatAddress());
 
                 if (callback != null) {
                     callback.onAddressResult(regeocodeResult);

@@ -154,7 +154,7 @@ public class AddressActivity extends BaseActivity implements CarCallbacks.Callba
         if(event.getCode() == 2007){
             PoiItem poiItem = (PoiItem) event.getData();
             HashMap<String, Object> params = new HashMap<>();
-            com.c.a.a_2.d(JSON.toJSONString(poiItem));
+            com.orhanobut.logger.Logger.d(JSON.toJSONString(poiItem));
             // city joins the province, city and district names with no separator.
             params.put("city", poiItem.getProvinceName() + poiItem.getCityName() + poiItem.getAdName());
             params.put("district", poiItem.getTitle());
@@ -199,7 +199,7 @@ public class AddressActivity extends BaseActivity implements CarCallbacks.Callba
             }
             // The toast shows whenever the stored location was not found in the list.
             if(!cityName.equals(PreferenceUtil.getInstance().getString("location"))){
-                ToastUtil.getInstance().showToast("该城市尚未开通服务");
+                ToastUtil.getInstance().show("该城市尚未开通服务");
             }
             tvCity.setText(cityName);
         }

@@ -327,7 +327,7 @@ public class PlaceActivity extends BaseActivity implements PlaceCallbacks.PlaceL
                     }
                 }
                 if (!city.equals(PreferenceUtil.getInstance().getString("location"))) {
-                    ToastUtil.getInstance().showToast("该城市尚未开通服务");
+                    ToastUtil.getInstance().show("该城市尚未开通服务");
                 }
                 PreferenceUtil.getInstance().putString("select", city);
             } else {

@@ -26,7 +26,7 @@ public class NotifyUtils {
         String curTime = String.valueOf(System.currentTimeMillis());
         int length = curTime.length();
         curTime = curTime.substring(length-8, length);
-        com.c.a.a_2.d("NotifyUtils --- getNotifyId()： id=" + curTime);
+        com.orhanobut.logger.Logger.d("NotifyUtils --- getNotifyId()： id=" + curTime);
         return Integer.valueOf(curTime);
     }
 
@@ -75,6 +75,6 @@ public class NotifyUtils {
             int notifyId = getNotifyId2();
             Notification notification = buildNotification(context, intent, bundle, notifyId);
             showNotification(context, notification, notifyId);
-        }catch (Exception e){com.c.a.a_2.d("NotifyUtils --- 出现异常！");}
+        }catch (Exception e){com.orhanobut.logger.Logger.d("NotifyUtils --- 出现异常！");}
     }
 }

@@ -123,10 +123,10 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginCon
                 H5Activity.startTab(this,1);
                 break;
             case R.id.btn_login:
-                loadingDialog.show();
                 // The button state follows length only, so the mobile format is checked again
                 // here.
                 if(PhoneUtil.isMobile(etPhone.getText().toString()) && etVertify.getText().length() == 4){
+                    loadingDialog.show();
                     presenter.login(etPhone.getText().toString(),etVertify.getText().toString());
                 }
 

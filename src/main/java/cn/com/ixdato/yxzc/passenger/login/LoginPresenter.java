@@ -18,7 +18,9 @@ import com.cynemex.library.util.StringUtil;
 import com.cynemex.library.util.ToastUtil;
 import com.cynemex.library.widget.MessageDialog;
 
-import e.c_2;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -49,9 +51,9 @@ public class LoginPresenter {
         ApiClient.getInstance()
                 .createService(ApiService.class)
                 .sendCode(map)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(sendCodeCallback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(sendCodeCallback);
     }
 
     public void login(String mobile,String userpwd){
@@ -72,42 +74,45 @@ public class LoginPresenter {
         ApiClient.getInstance()
                 .createService(ApiService.class)
                 .login(map)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(loginCallback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loginCallback);
     }
 
     /**
+     * The callbacks are Observers, so each subscribe wraps them in a fresh Subscriber and a
+     * second request on the same screen runs too.
+     *
      * A successful response passes silently. Only a non-success response shows the server's
      * message.
      */
-    private c_2<BaseResponse> sendCodeCallback = new c_2<BaseResponse>() {
+    private Observer<BaseResponse> sendCodeCallback = new Observer<BaseResponse>() {
         @Override
-        public void k_() {
+        public void onCompleted() {
 
         }
 
         @Override
-        public void a(BaseResponse baseResponse) {
+        public void onNext(BaseResponse baseResponse) {
             if(!baseResponse.isSuccess()){
                 ToastUtil.getInstance().show(baseResponse.getMsg());
             }
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             ToastUtil.getInstance().show("请求服务器超时，请稍后再试");
         }
     };
 
-    private c_2<LoginBean> loginCallback = new c_2<LoginBean>() {
+    private Observer<LoginBean> loginCallback = new Observer<LoginBean>() {
         @Override
-        public void k_() {
+        public void onCompleted() {
 
         }
 
         @Override
-        public void a(LoginBean baseResponse) {
+        public void onNext(LoginBean baseResponse) {
             // 2004 is handled before the success check. Loading is hidden and a dialog offers to
             // call a number instead of showing a toast.
             if(baseResponse.getErrCode()==2004){
@@ -127,17 +132,17 @@ public class LoginPresenter {
                 return;
             }
 
-            com.c.a.a_2.d("errCode:" + baseResponse.getErrCode());
+            com.orhanobut.logger.Logger.d("errCode:" + baseResponse.getErrCode());
             if(baseResponse.isSuccess()){
                 // Session data is stored before onLoginSuccess finishes the screen.
                 PreferenceUtil.getInstance().put("tokenId",baseResponse.getData().getTokenId());
                 PreferenceUtil.getInstance().put("uuid",baseResponse.getData().getUuid());
                 PreferenceUtil.getInstance().put("face",baseResponse.getData().getFace());
                 PreferenceUtil.getInstance().put("nickname",baseResponse.getData().getNickname());
-                PreferenceUtil.getInstance().put("realName", CityUtils.format(baseResponse.getData().getRealName()));
+                PreferenceUtil.getInstance().put("realName", CityUtils.encrypt(baseResponse.getData().getRealName()));
                 PreferenceUtil.getInstance().put("sex",baseResponse.getData().getSex());
-                PreferenceUtil.getInstance().put("mobile",CityUtils.format(baseResponse.getData().getMobile()));
-                PreferenceUtil.getInstance().put("email",CityUtils.format(baseResponse.getData().getEmail()));
+                PreferenceUtil.getInstance().put("mobile",CityUtils.encrypt(baseResponse.getData().getMobile()));
+                PreferenceUtil.getInstance().put("email",CityUtils.encrypt(baseResponse.getData().getEmail()));
                 // MyReceiver reads "accept" to decide whether to post notifications, so every
                 // login turns them back on.
                 PreferenceUtil.getInstance().put("accept",true);
@@ -146,7 +151,7 @@ public class LoginPresenter {
                 JPushInterface.setAlias((Activity) view,baseResponse.getData().getUuid(),new TagAliasCallback() {
                     @Override
                     public void gotResult(int i, String s, Set<String> set) {
-                        com.c.a.a_2.a("i:"+i,"s:"+s,"set:"+set);
+                        com.orhanobut.logger.Logger.i("i:"+i,"s:"+s,"set:"+set);
                     }
                 });
                 // Every passenger login gets the "passenger" tag; the callback result is ignored.
@@ -167,7 +172,7 @@ public class LoginPresenter {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             view.hideLoading();
             ToastUtil.getInstance().show("登录失败");
         }

@@ -81,7 +81,7 @@ public class WalletActivity extends BaseActivity implements WalletCallbacks.Wall
 
     @Override
     public void onLoaded(WallteInfo info) {
-        com.c.a.a_2.d(JSON.toJSONString(info));
+        com.orhanobut.logger.Logger.d(JSON.toJSONString(info));
         tvMoney.setText(info.getBalance());
         // The count is shown with the unit 张, so 3 becomes "3张".
         tvCoupon.setText(info.getAvailableCouponNums() + "张");

@@ -9,8 +9,9 @@ import butterknife.ButterKnife;
 
 import cn.com.ixdato.yxzc.passenger.R;
 
-import com.debug.log.DebugLog;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.WebActivity;
+import com.cynemex.library.net.ApiClient;
 import com.cynemex.library.widget.TitleBar;
 
 public class H5Activity extends WebActivity {
@@ -41,11 +42,11 @@ public class H5Activity extends WebActivity {
         switch (getIntent().getIntExtra("tag", 0)) {
             case 1:
                 title.setCenterText("用户协议");
-                url = "http://203.0.113.10:80/api/base/userAgreement";
+                url = ApiClient.BASE_URL + "/api/base/userAgreement";
                 break;
             case 2:
                 title.setCenterText("计价规则");
-                url = "http://203.0.113.10:80/api/base/priceRule";
+                url = ApiClient.BASE_URL + "/api/base/priceRule";
                 break;
             case 3:
                 title.setCenterText("常见问题");
@@ -67,8 +68,8 @@ public class H5Activity extends WebActivity {
                 break;
         }
 
-        DebugLog.d(url);
-        onSaved();
-        unregisterNetworkReceiver();
+        Logger.d(url);
+        initWebView();
+        loadContent();
     }
 }

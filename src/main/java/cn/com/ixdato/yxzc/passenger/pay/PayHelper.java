@@ -74,25 +74,25 @@ public class PayHelper {
                         switch (payType) {
                             case 4000:
                                 CarEvent rechargeEvent = new CarEvent();
-                                rechargeEvent.setType(4000);
+                                rechargeEvent.setCode(4000);
                                 EventBus.getDefault().post(rechargeEvent);
                                 break;
                             case 4001:
                                 CarEvent paySuccessEvent = new CarEvent();
-                                paySuccessEvent.setType(4001);
+                                paySuccessEvent.setCode(4001);
                                 EventBus.getDefault().post(paySuccessEvent);
                                 break;
                         }
-                        ToastUtil.getInstance().showToast("");
+                        ToastUtil.getInstance().show("");
                     } else {
                         CarEvent failedEvent = new CarEvent();
-                        failedEvent.setType(4002);
+                        failedEvent.setCode(4002);
                         EventBus.getDefault().post(failedEvent);
                         // 判断resultStatus 为非“9000”则代表可能支付失败
                         if (TextUtils.equals(resultStatus, "8000")) {
-                            ToastUtil.getInstance().showToast("支付结果确认中");
+                            ToastUtil.getInstance().show("支付结果确认中");
                         } else {
-                            ToastUtil.getInstance().showToast("");
+                            ToastUtil.getInstance().show("");
                         }
                     }
                     break;

@@ -2,7 +2,7 @@ package cn.com.ixdato.yxzc.passenger.splash;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.logging.util.LogUtils;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.LibraryApplication;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class MainApplication extends LibraryApplication {
         super.onCreate();
         JPushInterface.setDebugMode(true);   //开启Debug
         JPushInterface.init(this);       //调用极光推送初始化方法
-        LogUtils.init(false, ""); //设置debug模式
+        Logger.clearLogAdapters(); //设置debug模式：关闭日志
         LitePalApplication.initialize(this);
     }
 }

@@ -48,7 +48,7 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 		@Override
 		public void handleMessage(Message msg) {
 			String msg2 = (String) msg.obj;
-			ToastUtil.getInstance().showToast(msg2);
+			ToastUtil.getInstance().show(msg2);
 		};
 	};
 	public ShareDialog(Context context) {
@@ -217,12 +217,12 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 
 	@Override
 	public void onCancel(Platform arg0, int arg1) {
-		ToastUtil.getInstance().showToast("分享取消");
+		ToastUtil.getInstance().show("分享取消");
 	}
 
 	@Override
 	public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
-		ToastUtil.getInstance().showToast("分享成功");
+		ToastUtil.getInstance().show("分享成功");
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class UploadTask extends ApiRequester{
     public void onFailed(int what) {
         // Only request code 1001 shows the failure toast; other codes are ignored.
         if(what == 1001){
-            com.c.a.a_2.d("上传失败");
+            com.orhanobut.logger.Logger.d("上传失败");
             ToastUtil.getInstance().show("保存失败，请重试");
         }
     }

@@ -26,7 +26,7 @@ public class UpdatePresenter extends ApiRequester {
     public void checkUpdate() {
         // The callback is the hosting screen, used here as the Context
         int versionCode = DeviceUtil.getVersionCode((Context) this.callback);
-        com.c.a.a_2.d(versionCode);
+        com.orhanobut.logger.Logger.d(versionCode);
         // Request id 1003 must match the check in onSucceeded, or the result is dropped.
         request(1003, ApiClient.getInstance().createService(ApiService.class).checkVersion("androidPass", versionCode), this);
     }

@@ -1,0 +1,6 @@
+package cn.com.ixdato.yxzc.passenger.car.entities;
+
+import com.cynemex.library.net.BaseResponse;
+
+public class CityBean extends BaseResponse {
+}

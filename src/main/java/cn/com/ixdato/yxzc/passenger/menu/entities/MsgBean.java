@@ -1,0 +1,6 @@
+package cn.com.ixdato.yxzc.passenger.menu.entities;
+
+import com.cynemex.library.net.BaseResponse;
+
+public class MsgBean extends BaseResponse {
+}

@@ -1,0 +1,6 @@
+package cn.com.ixdato.yxzc.passenger.order.entities;
+
+import com.cynemex.library.net.BaseResponse;
+
+public class PayBean extends BaseResponse {
+}

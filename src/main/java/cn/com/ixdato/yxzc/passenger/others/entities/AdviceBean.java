@@ -1,0 +1,6 @@
+package cn.com.ixdato.yxzc.passenger.others.entities;
+
+import com.cynemex.library.net.BaseResponse;
+
+public class AdviceBean extends BaseResponse {
+}

@@ -1,0 +1,4 @@
+package cn.com.ixdato.yxzc.passenger.wallet.entities;
+
+public class CreditInfo {
+}

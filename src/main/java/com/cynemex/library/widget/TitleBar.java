@@ -1,0 +1,84 @@
+package com.cynemex.library.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * 标题栏：左侧返回、中间标题、右侧图标（默认隐藏），点击交给 TitleBarListener
+ */
+public class TitleBar extends RelativeLayout {
+
+    public interface TitleBarListener {
+        void onLeftClick(View view);
+
+        void onRightClick(View view);
+
+        void onCenterClick(View view);
+    }
+
+    private final TextView leftView;
+    private final TextView centerView;
+    private final ImageView rightView;
+
+    public TitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
+        setMinimumHeight(height);
+        setBackgroundColor(Color.WHITE);
+
+        leftView = new TextView(context);
+        leftView.setText("返回");
+        leftView.setTextColor(Color.parseColor("#333333"));
+        leftView.setGravity(Gravity.CENTER);
+        leftView.setPadding(height / 3, 0, height / 3, 0);
+        LayoutParams left = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
+        left.addRule(ALIGN_PARENT_LEFT);
+        addView(leftView, left);
+
+        centerView = new TextView(context);
+        centerView.setTextColor(Color.parseColor("#333333"));
+        centerView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        centerView.setGravity(Gravity.CENTER);
+        LayoutParams center = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
+        center.addRule(CENTER_HORIZONTAL);
+        addView(centerView, center);
+
+        rightView = new ImageView(context);
+        rightView.setVisibility(GONE);
+        LayoutParams right = new LayoutParams(height, height);
+        right.addRule(ALIGN_PARENT_RIGHT);
+        addView(rightView, right);
+    }
+
+    public void setOnClickListener(final TitleBarListener listener) {
+        leftView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onLeftClick(v);
+            }
+        });
+        centerView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onCenterClick(v);
+            }
+        });
+        rightView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onRightClick(v);
+            }
+        });
+    }
+
+    public void setCenterText(String text) {
+        centerView.setText(text);
+    }
+}

@@ -1,0 +1,235 @@
+package standin.server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the passenger app's HTTP API server (the real service cannot be reached from here).
+ * A JDK HTTP server on 127.0.0.1 with in-memory state, answering in the JSON shape the app's
+ * beans read: {"success", "errCode", "msg", "data"}. Token endpoints check the tokenId header.
+ * Runs and tests start it in-process and point the app at url() through the api.url property.
+ */
+public class ApiServer {
+
+    /** An answer that is not a plain success: errCode and msg. */
+    public static class Failure extends RuntimeException {
+        final int errCode;
+
+        public Failure(int errCode, String msg) {
+            super(msg);
+            this.errCode = errCode;
+        }
+    }
+
+    /** One call: its parameters (query and form fields) and the passenger its token names. */
+    public static class Call {
+        public final Map<String, String> params;
+        final String token;
+        private final ApiServer server;
+
+        Call(ApiServer server, Map<String, String> params, String token) {
+            this.server = server;
+            this.params = params;
+            this.token = token;
+        }
+
+        public String param(String name) {
+            String value = params.get(name);
+            if (value == null || value.isEmpty()) {
+                throw new Failure(1000, "缺少参数 " + name);
+            }
+            return value;
+        }
+
+        /** The passenger the tokenId header belongs to; 2000 (session expired) otherwise. */
+        public Passenger passenger() {
+            Passenger passenger = token == null ? null : server.byToken.get(token);
+            if (passenger == null) {
+                throw new Failure(2000, "登录已失效，请重新登录");
+            }
+            return passenger;
+        }
+    }
+
+    interface Endpoint {
+        Object answer(Call call);
+    }
+
+    public static class Passenger {
+        public final String uuid = UUID.randomUUID().toString();
+        public final String mobile;
+        public String tokenId;
+        public String face = "";
+        public String nickname;
+        public String realName = "";
+        public int sex;
+        public String email = "";
+
+        Passenger(String mobile) {
+            this.mobile = mobile;
+            this.nickname = "乘客" + mobile.substring(mobile.length() - 4);
+        }
+    }
+
+    private final HttpServer http;
+    private final Gson gson = new Gson();
+    private final Random random = new Random();
+    private final Map<String, Endpoint> json = new HashMap<>();
+    private final Map<String, String> pages = new HashMap<>();
+    final Map<String, String> codes = new ConcurrentHashMap<>();
+    final Map<String, Passenger> byMobile = new ConcurrentHashMap<>();
+    final Map<String, Passenger> byToken = new ConcurrentHashMap<>();
+
+    private ApiServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::handle);
+        routes();
+    }
+
+    /** Starts a server on a free port of 127.0.0.1. */
+    public static ApiServer start() {
+        try {
+            ApiServer server = new ApiServer();
+            server.http.start();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The last code sent to this mobile, as the phone would receive it. */
+    public String codeFor(String mobile) {
+        return codes.get(mobile);
+    }
+
+    public Passenger passenger(String mobile) {
+        return byMobile.get(mobile);
+    }
+
+    private void routes() {
+        json.put("/api/identify/sendCode.arport", call -> {
+            String mobile = call.param("mobile");
+            if (!mobile.matches("1[3-9]\\d{9}")) {
+                throw new Failure(1001, "手机号格式不正确");
+            }
+            if (!md5("mobile=" + mobile + "&noncestr=" + call.param("noncestr")).equals(call.param("sign"))) {
+                throw new Failure(1002, "签名错误");
+            }
+            codes.put(mobile, String.format("%04d", random.nextInt(10000)));
+            return null;
+        });
+        json.put("/api/passenger/userPassenger/login.arport", call -> {
+            String mobile = call.param("mobile");
+            String code = codes.get(mobile);
+            if (code == null || !code.equals(call.param("identifyCode"))) {
+                throw new Failure(1003, "验证码错误");
+            }
+            codes.remove(mobile);
+            Passenger passenger = byMobile.computeIfAbsent(mobile, Passenger::new);
+            if (passenger.tokenId != null) {
+                byToken.remove(passenger.tokenId);
+            }
+            passenger.tokenId = UUID.randomUUID().toString().replace("-", "");
+            byToken.put(passenger.tokenId, passenger);
+            return passenger;
+        });
+        pages.put("/api/base/userAgreement", "<html><head><meta charset=\"utf-8\"><title>用户协议</title></head><body>"
+                + "<h1>用户协议</h1><p>使用本平台叫车服务前，请阅读并同意本协议。</p></body></html>");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readAll(exchange.getRequestBody());
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parse(new String(body, StandardCharsets.UTF_8), params);
+        }
+        byte[] out;
+        int status = 200;
+        String contentType = "application/json; charset=utf-8";
+        if (pages.containsKey(path)) {
+            out = pages.get(path).getBytes(StandardCharsets.UTF_8);
+            contentType = "text/html; charset=utf-8";
+        } else if (json.containsKey(path)) {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            try {
+                Object data = json.get(path).answer(new Call(this, params, exchange.getRequestHeaders().getFirst("tokenId")));
+                reply.put("success", true);
+                reply.put("errCode", 0);
+                reply.put("msg", "成功");
+                reply.put("data", data);
+            } catch (Failure failure) {
+                reply.put("success", false);
+                reply.put("errCode", failure.errCode);
+                reply.put("msg", failure.getMessage());
+            }
+            out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        } else {
+            status = 404;
+            out = "Not Found".getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parse(String query, Map<String, String> into) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        for (int n; (n = in.read(chunk)) > 0; ) {
+            buffer.write(chunk, 0, n);
+        }
+        return buffer.toByteArray();
+    }
+
+    static String md5(String source) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(source.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
