@@ -144,7 +144,7 @@ public class ActionSheetDialog {
 						LinearLayout.LayoutParams.FILL_PARENT,
 						1
 				);
-				layout.setBackgroundColor(Color.parseColor(""));
+				layout.setBackgroundColor(Color.parseColor("#DADADE"));
 				layout.setLayoutParams(layoutDivider);
 				lLayout_content.addView(textView);
 				lLayout_content.addView(layout);
@@ -181,7 +181,7 @@ public class ActionSheetDialog {
 
 	/** 设置Item的颜色 */
 	public enum SheetColor {
-		Blue(""), Red(""), Purple(""), Black(""), Dark("");
+		Blue("#037BFF"), Red("#FD4A2E"), Purple("#8E44AD"), Black("#000000"), Dark("#8F8F8F");
 
 		private String hex;
 

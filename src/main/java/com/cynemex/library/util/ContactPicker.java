@@ -29,7 +29,7 @@ public class ContactPicker {
             info[0] = cursor.getString(nameFieldColumnIndex);
 
             // 取得电话号码
-            String ContactId = cursor.getString(cursor.getColumnIndex(""));
+            String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
             Cursor phone = cr.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     "contact_id=" + ContactId, null, null);

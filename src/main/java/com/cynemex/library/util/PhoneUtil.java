@@ -20,4 +20,23 @@ public class PhoneUtil {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /**
+     * 打开拨号盘
+     */
+    public static void dial(Context context, String phone) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 隐藏中间四位：13812345678 → 138****5678；不足 11 位原样返回
+     */
+    public static String maskMobile(String mobile) {
+        if (mobile == null || mobile.length() < 11) {
+            return mobile;
+        }
+        return mobile.substring(0, 3) + "****" + mobile.substring(7);
+    }
 }

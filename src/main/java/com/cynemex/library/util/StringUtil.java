@@ -8,4 +8,11 @@ public class StringUtil {
     public static String identity(String str) {
         return str;
     }
+
+    /**
+     * @return null 时返回空串
+     */
+    public static String nullToEmpty(String str) {
+        return str == null ? "" : str;
+    }
 }

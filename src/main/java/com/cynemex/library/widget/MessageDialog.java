@@ -30,6 +30,55 @@ public class MessageDialog {
         show(context, null, msg, "取消", "确定", cancelListener, confirmListener);
     }
 
+    /**
+     * 取消 / 确定
+     */
+    public static void showConfirm(Context context, String msg, DialogInterface.OnClickListener cancelListener,
+                                   DialogInterface.OnClickListener okListener) {
+        show(context, null, msg, "取消", "确定", cancelListener, okListener);
+    }
+
+    /**
+     * 取消 / ok
+     */
+    public static void showConfirm(Context context, String msg, String ok, DialogInterface.OnClickListener cancelListener,
+                                   DialogInterface.OnClickListener okListener) {
+        show(context, null, msg, "取消", ok, cancelListener, okListener);
+    }
+
+    /**
+     * 单个按钮
+     */
+    public static void showMessage(Context context, String msg, String button, DialogInterface.OnClickListener listener) {
+        dismiss();
+        dialog = new AlertDialog.Builder(context)
+                .setMessage(msg)
+                .setPositiveButton(button, listener)
+                .setCancelable(false)
+                .show();
+    }
+
+    /**
+     * 可选更新：以后再说 / 立即更新
+     */
+    public static void showUpdate(Context context, String content, DialogInterface.OnClickListener laterListener,
+                                  DialogInterface.OnClickListener updateListener) {
+        show(context, "发现新版本", content, "以后再说", "立即更新", laterListener, updateListener);
+    }
+
+    /**
+     * 强制更新：只有“立即更新”
+     */
+    public static void showForceUpdate(Context context, String content, DialogInterface.OnClickListener updateListener) {
+        dismiss();
+        dialog = new AlertDialog.Builder(context)
+                .setTitle("发现新版本")
+                .setMessage(content)
+                .setPositiveButton("立即更新", updateListener)
+                .setCancelable(false)
+                .show();
+    }
+
     public static void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

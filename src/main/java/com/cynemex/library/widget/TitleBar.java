@@ -1,17 +1,20 @@
 package com.cynemex.library.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.cynemex.library.R;
+
 /**
- * 标题栏：左侧返回、中间标题、右侧图标（默认隐藏），点击交给 TitleBarListener
+ * 标题栏：左侧返回、中间标题（centerText）、右侧文字（rightText）或图标，点击交给 TitleBarListener；
+ * 没有 rightText 时右侧先隐藏
  */
 public class TitleBar extends RelativeLayout {
 
@@ -25,7 +28,7 @@ public class TitleBar extends RelativeLayout {
 
     private final TextView leftView;
     private final TextView centerView;
-    private final ImageView rightView;
+    private final TextView rightView;
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,9 +53,18 @@ public class TitleBar extends RelativeLayout {
         center.addRule(CENTER_HORIZONTAL);
         addView(centerView, center);
 
-        rightView = new ImageView(context);
-        rightView.setVisibility(GONE);
-        LayoutParams right = new LayoutParams(height, height);
+        TypedArray texts = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        centerView.setText(texts.getString(R.styleable.TitleBar_centerText));
+        String rightText = texts.getString(R.styleable.TitleBar_rightText);
+        texts.recycle();
+
+        rightView = new TextView(context);
+        rightView.setText(rightText);
+        rightView.setTextColor(Color.parseColor("#333333"));
+        rightView.setGravity(Gravity.CENTER);
+        rightView.setPadding(height / 3, 0, height / 3, 0);
+        rightView.setVisibility(rightText == null ? GONE : VISIBLE);
+        LayoutParams right = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         right.addRule(ALIGN_PARENT_RIGHT);
         addView(rightView, right);
     }
@@ -80,5 +92,20 @@ public class TitleBar extends RelativeLayout {
 
     public void setCenterText(String text) {
         centerView.setText(text);
+    }
+
+    /**
+     * 右侧显示图标
+     */
+    public void setOnRigth(int res) {
+        rightView.setCompoundDrawablesWithIntrinsicBounds(0, 0, res, 0);
+    }
+
+    public void showRight() {
+        rightView.setVisibility(VISIBLE);
+    }
+
+    public void hideRightView() {
+        rightView.setVisibility(GONE);
     }
 }

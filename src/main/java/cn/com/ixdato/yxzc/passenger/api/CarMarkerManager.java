@@ -244,7 +244,7 @@ public class CarMarkerManager {
 	private void updateCarInfo(String uuid, double financialFee, double mileage) {
 		MarkerInfo info = markers.get(uuid);
 		timeView.setText(financialFee+"");
-		statusView.setText("已行驶" + MoneyFormat.format(mileage, 1) +"公里");
+		statusView.setText("已行驶" + MoneyFormat.round(mileage, 1) +"公里");
 		infoView.buildDrawingCache();
 		Bitmap bitmap = infoView.getDrawingCache();
 		BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(bitmap);

@@ -98,14 +98,14 @@ public class MapLocationHelper implements AMapLocationListener, LocationSource{
                 CarEvent carEvent=new CarEvent();
                 carEvent.setCode(2011);
                 carEvent.setData(latLng);
-                EventBus.getDefault().c(carEvent);
+                EventBus.getDefault().post(carEvent);
                 locationListener.onLocationChanged(amapLocation);
                 if(firstLocation){
                     aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17));
                     firstLocation=false;
                 }
                 //定位城市缓存
-                PreferenceUtil.getInstance().putString("city", CityUtils.toCityCode(amapLocation.getProvince()+amapLocation.getCity()+amapLocation.getDistrict()));
+                PreferenceUtil.getInstance().putString("city", CityUtils.encrypt(amapLocation.getProvince()+amapLocation.getCity()+amapLocation.getDistrict()));
                 PreferenceUtil.getInstance().putString("location", amapLocation.getCity());
             }
         }

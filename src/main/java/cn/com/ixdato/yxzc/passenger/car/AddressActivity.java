@@ -31,7 +31,7 @@ import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.util.KeyboardUtil;
 import com.cynemex.library.util.PreferenceUtil;
 import com.cynemex.library.util.ToastUtil;
-import com.cynemex.library.widget.ItemDivider;
+import com.cynemex.library.widget.RecycleViewDivider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class AddressActivity extends BaseActivity implements CarCallbacks.Callba
     public void afterTextChanged(Editable editable) {
         // Each text change starts a new POI search limited to cityName. Each result replaces the
         // whole list.
-        PoiSearchHelper.getInstance(this).search(editable.toString(), cityName, new PoiSearchHelper.PoiCallback() {
+        PoiSearchHelper.getInstance(this).searchPoi(editable.toString(), cityName, new PoiSearchHelper.PoiCallback() {
             @Override
             public void onPoiResult(List<PoiItem> poiItems) {
                 placeAdapter.clear();
@@ -136,7 +136,7 @@ public class AddressActivity extends BaseActivity implements CarCallbacks.Callba
         placeAdapter = new PoiAdapter(this, poiItems, addressType);
         rvPlace.setLayoutManager(new LinearLayoutManager(this));
         rvPlace.setAdapter(placeAdapter);
-        rvPlace.addItemDecoration(new ItemDivider(this, 0));
+        rvPlace.addItemDecoration(new RecycleViewDivider(this, 0));
     }
 
     @Override

@@ -43,8 +43,8 @@ import com.amap.api.services.core.PoiItem;
 import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.base.EventMessage;
 import com.cynemex.library.util.PreferenceUtil;
-import com.cynemex.library.util.SpannableBuilder;
-import com.cynemex.library.util.StringUtils;
+import com.cynemex.library.util.SpanBuilder;
+import com.cynemex.library.util.StringUtil;
 import com.cynemex.library.widget.MessageDialog;
 import com.cynemex.library.widget.TitleBar;
 
@@ -168,7 +168,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
         orderParams.put("orderSource", 1);
         orderParams.put("originLng", startPoint.getLongitude());
         orderParams.put("originLat", startPoint.getLatitude());
-        orderParams.put("originCity", CityUtils.convert(PreferenceUtil.getInstance().getString("city")));
+        orderParams.put("originCity", CityUtils.decrypt(PreferenceUtil.getInstance().getString("city")));
         orderParams.put("originAddress", tvStart.getText().toString());
         orderParams.put("originDetailAddress", getIntent().getStringExtra("detail"));
         // An empty nickname falls back to the generic passenger name.
@@ -177,7 +177,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
         } else {
             orderParams.put("actualPassengeName", "乘客");
         }
-        orderParams.put("actualPassengeMobile", CityUtils.convert(PreferenceUtil.getInstance().getString("mobile")));
+        orderParams.put("actualPassengeMobile", CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")));
         driverParams.put("orderType", 1);
         driverParams.put("levelType", 1);
     }
@@ -208,7 +208,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                 }
                 orderParams.put("originAddress", tvStart.getText().toString());
                 // An empty or null snippet falls back to the POI title as the detail address.
-                if (StringUtils.nullToEmpty(item.getSnippet()).isEmpty()) {
+                if (StringUtil.nullToEmpty(item.getSnippet()).isEmpty()) {
                     orderParams.put("originDetailAddress", item.getTitle());
                 } else {
                     orderParams.put("originDetailAddress", item.getSnippet());
@@ -219,7 +219,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                     routePlanner.searchDriveRoute(null, startPoint, endPoint, 22);
                     routePlanner.setCallback(new DriveRouteManager.RouteCallback() {
                         @Override
-                        public void onRouteSearched(float distance, String polyline, float time) {
+                        public void onRouteResult(float distance, String polyline, float time) {
                             planDistance = distance;
                             orderParams.put("latLngs", polyline);
                             driverParams.put("planMileage", distance);
@@ -235,7 +235,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                 break;
             case 2002:
                 PoiItem poiItem = (PoiItem) event.getData();
-                com.util.log.Logger.debug(JSON.toJSONString(poiItem));
+                com.orhanobut.logger.Logger.d(JSON.toJSONString(poiItem));
                 tvEnd.setText(poiItem.getTitle());
                 tvEnd.setTextColor(Color.parseColor("#4b4e51"));
                 endPoint = poiItem.getLatLonPoint();
@@ -249,7 +249,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                     orderParams.put("destCity", poiItem.getPoiId());
                 }
                 orderParams.put("destAddress", tvEnd.getText().toString());
-                if (StringUtils.nullToEmpty(poiItem.getSnippet()).isEmpty()) {
+                if (StringUtil.nullToEmpty(poiItem.getSnippet()).isEmpty()) {
                     orderParams.put("destDetailAddress", poiItem.getTitle());
                 } else {
                     orderParams.put("destDetailAddress", poiItem.getSnippet());
@@ -258,7 +258,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                     routePlanner.searchDriveRoute(null, startPoint, endPoint, 22);
                     routePlanner.setCallback(new DriveRouteManager.RouteCallback() {
                         @Override
-                        public void onRouteSearched(float distance, String polyline, float time) {
+                        public void onRouteResult(float distance, String polyline, float time) {
                             planDistance = distance;
                             orderParams.put("latLngs", polyline);
                             driverParams.put("planMileage", distance);
@@ -279,7 +279,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                 break;
             case 4003:
                 CouponInfo couponInfo = (CouponInfo) event.getData();
-                com.util.log.Logger.debug(JSON.toJSONString(couponInfo));
+                com.orhanobut.logger.Logger.d(JSON.toJSONString(couponInfo));
                 // Type 0 means the user declined coupons: the fee is cleared and "-1" is sent as
                 // the coupon id. Choosing the coupon that is already set stops here without
                 // reloading the cost.
@@ -367,8 +367,8 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
             case 201:
                 // The dialog only appears when the failing request is reported under this exact
                 // class name.
-                if (message.getData().toString().equals("cn.com.ixdato.yxzc.passenger.car.presenter.BookingPresenter")) {
-                    MessageDialog.showChoice(this, "无法连接服务器", "请检查您的网络设置，或稍后重试。若仍无法连接请联系客服000-00000000。",
+                if (message.getData().toString().equals("cn.com.ixdato.yxzc.passenger.car.presenter.OrderPresenter")) {
+                    MessageDialog.show(this, "无法连接服务器", "请检查您的网络设置，或稍后重试。若仍无法连接请联系客服000-00000000。",
                             "取消", "设置网络", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -415,10 +415,10 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
         switch (view.getId()) {
             case R.id.ll_time: // 预约时间
                 new TimePickerDialog(BookingActivity.this)
-                        .builder()
-                        .setDateTimeListener(new TimePickerDialog.DateTimeListener() {
+                        .build()
+                        .setListener(new TimePickerDialog.DateTimeListener() {
                             @Override
-                            public void onDateTimeSelected(String time, String serverTime, String orderTime) {
+                            public void onTimeSelected(String time, String serverTime, String orderTime) {
                                 timeSelected = true;
                                 tvTime.setText(time);
                                 tvTime.setTextColor(Color.parseColor("#4b4e51"));
@@ -516,9 +516,9 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                 // The cast assumes prepayType is always present; it is set in onCreate and never
                 // removed. The coupon amount is shown only for personal pay.
                 if ((int) orderParams.get("prepayType") == 2) {
-                    CostActivity.start(this, levelType, planFare, MoneyFormat.round(couponMoney, 2), costItems);
+                    CostActivity.startCostActivity(this, levelType, planFare, MoneyFormat.round(couponMoney, 2), costItems);
                 } else if ((int) orderParams.get("prepayType") == 1) {
-                    CostActivity.start(this, levelType, planFare, 0.0, costItems);
+                    CostActivity.startCostActivity(this, levelType, planFare, 0.0, costItems);
                 }
                 break;
             case R.id.tv_change: // 选择抵用券
@@ -557,7 +557,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                 }
                 break;
             case R.id.ll_paytype: // 选择支付方式
-                PayTypeDialog payTypeDialog = new PayTypeDialog(this).builder();
+                PayTypeDialog payTypeDialog = new PayTypeDialog(this).build();
                 payTypeDialog.setPersonText(personPayText);
                 // When company pay is unavailable, the dialog shows the reason text as disabled.
                 // Picking it just toasts that reason.
@@ -580,7 +580,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                         tvTotal.setText("" + planFare);
                         tvCoupon.setVisibility(View.VISIBLE);
                         tvChange.setVisibility(View.VISIBLE);
-                        SpannableBuilder.create(getResources().getString(R.string.coupon))
+                        SpanBuilder.create(getResources().getString(R.string.coupon))
                                 .append(couponName == null ? "" : couponName)
                                 .setForegroundColor(getResources().getColor(R.color.theme_color))
                                 .append("抵扣").append("" + MoneyFormat.round(couponMoney, 2))
@@ -667,7 +667,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
 
     @Override
     public void onCostLoaded(CostInfo costInfo) {
-        com.util.log.Logger.debug(JSON.toJSONString(costInfo));
+        com.orhanobut.logger.Logger.d(JSON.toJSONString(costInfo));
         llPaytype.setVisibility(View.VISIBLE);
         llMoney.setVisibility(View.VISIBLE);
         totalFee = costInfo.getTotalFee();
@@ -720,7 +720,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
             // otherwise it reads as a deduction of 0.
             if (costInfo.getCouponMoney() > 0) {
                 planFare = (int) ((totalFee - couponMoney) > 0 ? (totalFee - couponMoney) : 0);
-                SpannableBuilder.create(getResources().getString(R.string.coupon))
+                SpanBuilder.create(getResources().getString(R.string.coupon))
                         .append(couponName == null ? "" : couponName)
                         .setForegroundColor(getResources().getColor(R.color.theme_color))
                         .append("抵扣").append("" + MoneyFormat.round(costInfo.getCouponMoney(), 2))
@@ -728,7 +728,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                         .append("元，").into(tvCoupon);
             } else {
                 planFare = (int) totalFee;
-                SpannableBuilder.create(getResources().getString(R.string.coupon)).append("抵扣").append("" + 0).setForegroundColor(getResources().getColor(R.color.theme_color)).append("元，").into(tvCoupon);
+                SpanBuilder.create(getResources().getString(R.string.coupon)).append("抵扣").append("" + 0).setForegroundColor(getResources().getColor(R.color.theme_color)).append("元，").into(tvCoupon);
             }
             tvTotal.setText("" + planFare);
         } else if ((int) orderParams.get("prepayType") == 1) {

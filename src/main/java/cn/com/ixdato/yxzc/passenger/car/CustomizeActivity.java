@@ -17,7 +17,7 @@ import cn.com.ixdato.yxzc.passenger.car.presenter.CustomizePresenter;
 import cn.com.ixdato.yxzc.passenger.widge.PopupBuilder;
 
 import com.cynemex.library.base.BaseActivity;
-import com.cynemex.library.util.ValidateUtil;
+import com.cynemex.library.util.PhoneUtil;
 import com.cynemex.library.widget.MyEditText;
 import com.cynemex.library.widget.TitleBar;
 
@@ -65,7 +65,7 @@ public class CustomizeActivity extends BaseActivity implements CustomizeCallback
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        if(!TextUtils.isEmpty(etContract.getText()) && ValidateUtil.isMobile(etPhone.getText().toString())){
+        if(!TextUtils.isEmpty(etContract.getText()) && PhoneUtil.isMobile(etPhone.getText().toString())){
             btnNext.setEnabled(true);
             btnNext.setBackgroundResource(R.drawable.rectangle_blue);
         }

@@ -274,7 +274,7 @@ public class DriverActivity extends BaseActivity implements DriverCallbacks.Driv
 
                 // selectedDrivers is the adapter's own list, mutated in place, so a refresh is
                 // enough.
-                selectedAdapter.refresh();
+                selectedAdapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -113,7 +113,7 @@ public class FlightActivity extends BaseActivity implements FlightCallbacks.Flig
             // alert and is neither saved nor published. A missing or unparsable arrival time lets
             // the flight through.
             if (info.getSchedulearrivaltime() != null && timeFormat.parse(info.getSchedulearrivaltime()).getTime() < System.currentTimeMillis()) {
-                MessageDialog.showAlert(this, "航班已到达，请重新选择", "确定", new DialogInterface.OnClickListener() {
+                MessageDialog.showMessage(this, "航班已到达，请重新选择", "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -135,7 +135,7 @@ public class FlightActivity extends BaseActivity implements FlightCallbacks.Flig
         CarEvent event = new CarEvent();
         event.setCode(flightType);
         event.setData(info);
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 

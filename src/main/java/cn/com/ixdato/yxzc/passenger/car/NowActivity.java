@@ -40,12 +40,12 @@ import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.debug.log.LogUtils;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.base.EventMessage;
 import com.cynemex.library.util.PreferenceUtil;
 import com.cynemex.library.util.SpanBuilder;
-import com.cynemex.library.util.StringUtils;
+import com.cynemex.library.util.StringUtil;
 import com.cynemex.library.widget.MessageDialog;
 import com.cynemex.library.widget.TitleBar;
 
@@ -143,7 +143,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
     //下单操作
     @Override
     public void onOrderLoaded(OrderBean book) {
-        loadingDialog.hideLoading();
+        loadingDialog.dismiss();
         if (book.isSuccess()) {
             OrderActivity.start(this, false, book.getData());
             finish();
@@ -155,7 +155,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
     //估价
     @Override
     public void onCostLoaded(CostInfo cost) {
-        LogUtils.d(JSON.toJSONString(cost));
+        Logger.d(JSON.toJSONString(cost));
 
         llPaytype.setVisibility(View.VISIBLE);
         llMoney.setVisibility(View.VISIBLE);
@@ -211,14 +211,14 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                 String fare = MoneyFormat.round(cost.getCouponMoney(), 2) + "";
                 SpanBuilder.create(getResources().getString(R.string.coupon))
                         .append(couponName == null ? "" : couponName)
-                        .setColor(getResources().getColor(R.color.theme_color))
-                        .append("抵扣").append(fare).setColor(getResources().getColor(R.color.theme_color))
+                        .setForegroundColor(getResources().getColor(R.color.theme_color))
+                        .append("抵扣").append(fare).setForegroundColor(getResources().getColor(R.color.theme_color))
                         .append("元，")
                         .into(tvCoupon);
             } else {
                 planFare = (int) totalFee;
                 SpanBuilder.create(getResources().getString(R.string.coupon)).append("抵扣")
-                        .append("0").setColor(getResources().getColor(R.color.theme_color)).append("元，")
+                        .append("0").setForegroundColor(getResources().getColor(R.color.theme_color)).append("元，")
                         .into(tvCoupon);
             }
             String fare = planFare + "";
@@ -278,7 +278,6 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
         }
     }
 
-    @Override
     @OnClick({R.id.tv_type1, R.id.tv_type2, R.id.tv_start, R.id.tv_change, R.id.tv_end, R.id.img_type1, R.id.img_type2,
             R.id.img_type3, R.id.tv_type3, R.id.ll_pass, R.id.ll_paytype, R.id.img_fee, R.id.btn_next})
     public void onClick(View v) {
@@ -367,16 +366,16 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                 SelectActivity.startByType(this, orderType, couponUuid, useCoupon);
                 break;
             case R.id.ll_paytype:
-                PayTypeDialog payDialog = new PayTypeDialog(this).builder();
+                PayTypeDialog payDialog = new PayTypeDialog(this).build();
                 payDialog.setPersonText(personPayText);
                 if (entBalanceEnough) {
-                    payDialog.setCompanyEnabledText(companyPayText);
+                    payDialog.setCompanyText(companyPayText);
                 } else {
                     payDialog.setCompanyDisabledText(companyPayText);
                 }
-                payDialog.setOnPersonClick(new PayTypeDialog.PayTypeListener() {
+                payDialog.setPersonListener(new PayTypeDialog.PayTypeListener() {
                     @Override
-                    public void onSelect() {
+                    public void onSelected() {
                         tvPaytype.setText(personPayText);
                         tvHint.setText(R.string.auto_person);
                         orderParams.put("prepayType", 2);
@@ -390,14 +389,14 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                         String fare2 = MoneyFormat.round(couponMoney, 2) + "";
                         SpanBuilder.create(getResources().getString(R.string.coupon))
                                 .append(couponName == null ? "" : couponName)
-                                .setColor(getResources().getColor(R.color.theme_color))
-                                .append("抵扣").append(fare2).setColor(getResources().getColor(R.color.theme_color))
+                                .setForegroundColor(getResources().getColor(R.color.theme_color))
+                                .append("抵扣").append(fare2).setForegroundColor(getResources().getColor(R.color.theme_color))
                                 .append("元，")
                                 .into(tvCoupon);
                     }
-                }).setOnCompanyClick(new PayTypeDialog.PayTypeListener() {
+                }).setCompanyListener(new PayTypeDialog.PayTypeListener() {
                     @Override
-                    public void onSelect() {
+                    public void onSelected() {
                         // When company payment is unavailable, the toast shows the reason text
                         // built in onCostLoaded, such as insufficient balance or limit.
                         if (entBalanceEnough) {
@@ -419,7 +418,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
             case R.id.btn_next:
                 // The loading dialog is shown first. Each exit below that shows a message hides it
                 // again.
-                loadingDialog.showLoading();
+                loadingDialog.show();
                 if (originPoint == null || destPoint == null) {
                     return;
                 }
@@ -449,12 +448,12 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                 // calculateLineDistance returns metres, so dividing by 1000 gives kilometres. For
                 // example, 4200 m gives 4.2, which is over 3 and shows the confirmation.
                 float distance = AMapUtils.calculateLineDistance(aLatLng, bLatLng) / 1000;
-                LogUtils.d(distance);
+                Logger.d(distance);
                 //起点离当前位置超过3公里时先确认
                 if (distance > 3) {
                     // Loading is hidden while the user decides. Only the second listener places
                     // the order, and it shows loading again.
-                    loadingDialog.hideLoading();
+                    loadingDialog.dismiss();
                     MessageDialog.showConfirm(this, "您选择的地点离当前位置较远，确认在这个起点上车吗？",
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -467,7 +466,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     bookingPresenter.loadOrder(orderParams);
-                                    loadingDialog.showLoading();
+                                    loadingDialog.show();
                                 }
                             });
                     return;
@@ -503,7 +502,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
         orderParams.put("orderSource", 1);//订单来源
         orderParams.put("originLng", originPoint.getLongitude());//起始地点经度
         orderParams.put("originLat", originPoint.getLatitude());//起始点纬度
-        orderParams.put("originCity", CityUtils.convert(PreferenceUtil.getInstance().getString("city")));//起始地点所在城市的地址
+        orderParams.put("originCity", CityUtils.decrypt(PreferenceUtil.getInstance().getString("city")));//起始地点所在城市的地址
         orderParams.put("originAddress", tvStart.getText().toString());//起始地点所在地址
         orderParams.put("originDetailAddress", getIntent().getStringExtra("detail"));//起始具体地点地址
         // If no nickname is stored, a generic passenger name is sent instead.
@@ -512,7 +511,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
         } else {
             orderParams.put("actualPassengeName", "乘客");//实际用车人名称
         }
-        orderParams.put("actualPassengeMobile", CityUtils.convert(PreferenceUtil.getInstance().getString("mobile")));//实际用车人电话
+        orderParams.put("actualPassengeMobile", CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")));//实际用车人电话
 
         quoteParams.put("orderType", orderType);
         // This matches the initial levelType of 1 and the selected first image.
@@ -531,8 +530,8 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
             case 201://无法连接服务器
                 // Only connection failures reported under this presenter class name open the
                 // dialog. Other sources are ignored.
-                if (msg.getData().toString().equals("cn.com.ixdato.yxzc.passenger.car.presenter.BookingPresenter")) {
-                    MessageDialog.showDialog(this, "无法连接服务器",
+                if (msg.getData().toString().equals("cn.com.ixdato.yxzc.passenger.car.presenter.OrderPresenter")) {
+                    MessageDialog.show(this, "无法连接服务器",
                             "请检查您的网络设置，或稍后重试。若仍无法连接请联系客服0000-00000000。", "取消", "设置网络",
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -571,7 +570,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                 }
                 orderParams.put("originAddress", tvStart.getText().toString());//起始地点所在地址
                 // An empty or null snippet falls back to the POI title as the detail address.
-                if (StringUtils.nullToEmpty(poiItem.getSnippet()).isEmpty()) {
+                if (StringUtil.nullToEmpty(poiItem.getSnippet()).isEmpty()) {
                     orderParams.put("originDetailAddress", poiItem.getTitle());//起始具体地点地址
                 } else {
                     orderParams.put("originDetailAddress", poiItem.getSnippet());//起始具体地点地址
@@ -585,7 +584,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                     // result.
                     routePlanner.setCallback(new DriveRouteManager.RouteCallback() {
                         @Override
-                        public void onRouteSearched(float distance, String latLngs, float duration) {
+                        public void onRouteResult(float distance, String latLngs, float duration) {
                             // planDistance is used by the next button's distance limits. The
                             // duration is truncated to whole units for the quote.
                             planDistance = distance;
@@ -611,7 +610,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                     orderParams.put("destCity", poiItem.getPoiId());//目的所在城市地址
                 }
                 orderParams.put("destAddress", tvEnd.getText().toString());//目的所在地址
-                if (StringUtils.nullToEmpty(poiItem.getSnippet()).isEmpty()) {
+                if (StringUtil.nullToEmpty(poiItem.getSnippet()).isEmpty()) {
                     orderParams.put("destDetailAddress", poiItem.getTitle());//目的详细地点地址
                 } else {
                     orderParams.put("destDetailAddress", poiItem.getSnippet());//目的详细地点地址
@@ -623,7 +622,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                     routePlanner.searchDriveRoute(null, originPoint, destPoint, 22);
                     routePlanner.setCallback(new DriveRouteManager.RouteCallback() {
                         @Override
-                        public void onRouteSearched(float distance, String latLngs, float duration) {
+                        public void onRouteResult(float distance, String latLngs, float duration) {
                             planDistance = distance;
                             orderParams.put("latLngs", latLngs);//经过地点的经纬度
                             quoteParams.put("planMileage", distance);//估计里程
@@ -637,7 +636,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                 PassBean pass = (PassBean) msg.getData();
                 // A passenger with the account's own mobile leaves the default name and number in
                 // place.
-                if (!pass.getMobile().equals(CityUtils.convert(PreferenceUtil.getInstance().getString("mobile")))) {
+                if (!pass.getMobile().equals(CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")))) {
                     tvName.setText(pass.getName());
                     tvTel.setText(pass.getMobile());
                     orderParams.put("actualPassengeName", pass.getName());//实际用车人名称
@@ -646,11 +645,11 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                 break;
 
             case 4002:
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
                 break;
             case 4003://选择优惠券
                 CouponInfo info = (CouponInfo) msg.getData();
-                LogUtils.d(JSON.toJSONString(info));
+                Logger.d(JSON.toJSONString(info));
                 // Type 0 means no coupon. The "-1" marker is then sent in the quote and stops
                 // onCostLoaded from restoring a suggested coupon.
                 if (info.getType() == 0) {
@@ -676,7 +675,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
      * This shows the long-trip refusal using the stored max_distance and hides loading.
      */
     private void onSaved() {
-        loadingDialog.hideLoading();
+        loadingDialog.dismiss();
         MessageDialog.showMessage(this, "暂不提供" + PreferenceUtil.getInstance().getInt("max_distance")
                         + "公里以上的长途服务，请重新选择。",
                 "确定", new DialogInterface.OnClickListener() {
@@ -691,7 +690,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
      * This shows the short-trip refusal using the stored min_distance and hides loading.
      */
     private void unregisterNetworkReceiver() {
-        loadingDialog.hideLoading();
+        loadingDialog.dismiss();
         MessageDialog.showMessage(this, "暂不提供" + PreferenceUtil.getInstance().getInt("min_distance")
                         + "公里以下的短途服务，请重新选择。",
                 "确定", new DialogInterface.OnClickListener() {

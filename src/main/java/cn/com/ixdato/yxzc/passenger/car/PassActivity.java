@@ -24,7 +24,7 @@ import cn.com.ixdato.yxzc.passenger.car.event.CarEvent;
 import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.util.ContactPicker;
 import com.cynemex.library.util.PreferenceUtil;
-import com.cynemex.library.util.ValidateUtil;
+import com.cynemex.library.util.PhoneUtil;
 import com.cynemex.library.widget.MyEditText;
 import com.cynemex.library.widget.RecycleViewDivider;
 import com.cynemex.library.widget.TitleBar;
@@ -73,7 +73,7 @@ public class PassActivity extends BaseActivity implements b_2 {
         setContentView(R.layout.car_pass);
         ButterKnife.bind(this);
         title.setOnClickListener(this);
-        tvMyphone.setText(CityUtils.decode(PreferenceUtil.getInstance().getString("mobile")));
+        tvMyphone.setText(CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")));
         passFlag = getIntent().getIntExtra("pass", 0);
         onSaved();
     }
@@ -92,10 +92,10 @@ public class PassActivity extends BaseActivity implements b_2 {
             e.printStackTrace();
         }
         adapter = new PassAdapter(PassActivity.this, passengers);
-        adapter.a(PassActivity.this);
+        adapter.setOnItemClickListener(PassActivity.this);
         rvPass.setLayoutManager(new LinearLayoutManager(PassActivity.this));
         rvPass.setAdapter(adapter);
-        rvPass.a(new RecycleViewDivider(this, 0));
+        rvPass.addItemDecoration(new RecycleViewDivider(this, 0));
     }
 
     /**
@@ -130,7 +130,7 @@ public class PassActivity extends BaseActivity implements b_2 {
     @Override
     public void onRightClick(View view) {
         PassBean bean = new PassBean();
-        if (ValidateUtil.isMobile(etPhone.getText().toString())) {
+        if (PhoneUtil.isMobile(etPhone.getText().toString())) {
             if (!TextUtils.isEmpty(etPass.getText())) {
                 bean.setName(etPass.getText().toString());
             } else {
@@ -139,7 +139,7 @@ public class PassActivity extends BaseActivity implements b_2 {
             bean.setMobile(etPhone.getText().toString());
             // The user's own number is never stored. saveIfNotExist matches on mobile, so a
             // repeated number is not saved twice.
-            if (!etPhone.getText().toString().equals(CityUtils.decode(PreferenceUtil.getInstance().getString("mobile")))) {
+            if (!etPhone.getText().toString().equals(CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")))) {
                 bean.saveIfNotExist("mobile = ?", etPhone.getText().toString());
             }
             // keep at most ten saved passengers
@@ -151,7 +151,7 @@ public class PassActivity extends BaseActivity implements b_2 {
             CarEvent event = new CarEvent();
             event.setCode(passFlag);
             event.setData(bean);
-            EventBus.a().c(event);
+            EventBus.getDefault().post(event);
             finish();
         } else {
             if (TextUtils.isEmpty(etPhone.getText())) {
@@ -171,7 +171,7 @@ public class PassActivity extends BaseActivity implements b_2 {
             // Fills in the user's own stored number, which onRightClick then leaves unsaved.
             case R.id.ll_account:
                 etPass.setText("自己");
-                etPhone.setText(CityUtils.decode(PreferenceUtil.getInstance().getString("mobile")));
+                etPhone.setText(CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")));
                 break;
             default:
                 break;

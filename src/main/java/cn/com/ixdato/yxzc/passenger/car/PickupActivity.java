@@ -3,8 +3,8 @@ package cn.com.ixdato.yxzc.passenger.car;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.l;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,9 +35,9 @@ public class PickupActivity extends BaseActivity {
     View line;
     @BindView(R.id.pager)
     ViewPager mPager;
-    u pagerAdapter;
+    FragmentPagerAdapter pagerAdapter;
 
-    private List<l> fragments;
+    private List<Fragment> fragments;
     private int currentPage;
 
     public static void start(Context context, String address, String detail, LatLonPoint point) {
@@ -81,27 +81,27 @@ public class PickupActivity extends BaseActivity {
         final String detail = getIntent().getStringExtra("detail");
         final LatLonPoint point = (LatLonPoint) getIntent().getParcelableExtra("point");
 
-        fragments = new ArrayList<l>();
+        fragments = new ArrayList<Fragment>();
         // The add order fixes the page indexes, which must match tv_type1 and tv_type2 in onClick
         // and selectTab.
         fragments.add(ReceiveFrg.newInstance());
         fragments.add(SendFrg.newInstance(address, detail, point));
 
-        pagerAdapter = new u(e()) {
+        pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public l a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.size();
             }
         };
         mPager.setAdapter(pagerAdapter);
-        mPager.setOnPageChangeListener(new ViewPager.f() {
+        mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
                         tvType1.setSelected(true);
@@ -118,7 +118,7 @@ public class PickupActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // move the tab indicator along with the scroll
                 LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) line.getLayoutParams());
                 // Only position 0 moves the line, since two pages have a single gap. With a line
@@ -139,7 +139,7 @@ public class PickupActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -39,7 +39,7 @@ import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.util.KeyboardUtil;
 import com.cynemex.library.util.PreferenceUtil;
 import com.cynemex.library.util.ToastUtil;
-import com.cynemex.library.widget.ListDivider;
+import com.cynemex.library.widget.RecycleViewDivider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class PlaceActivity extends BaseActivity implements PlaceCallbacks.PlaceL
         rvHistory.setAdapter(placeHistoryAdapter);
         // Each call adds one more divider decoration to rvHistory, so this method is only called
         // once, from onCreate.
-        rvHistory.addItemDecoration(new ListDivider(PlaceActivity.this, 0));
+        rvHistory.addItemDecoration(new RecycleViewDivider(PlaceActivity.this, 0));
     }
 
     /**
@@ -182,7 +182,7 @@ public class PlaceActivity extends BaseActivity implements PlaceCallbacks.PlaceL
                 rvHistory.setVisibility(View.GONE);
                 rvPlace.setVisibility(View.VISIBLE);
                 placeAdapter.clear();
-                placeAdapter.setData(items);
+                placeAdapter.addItems(items);
             }
         });
     }
@@ -285,7 +285,7 @@ public class PlaceActivity extends BaseActivity implements PlaceCallbacks.PlaceL
         placeAdapter = new PoiAdapter(this, poiList, addressType);
         rvPlace.setLayoutManager(new LinearLayoutManager(this));
         rvPlace.setAdapter(placeAdapter);
-        rvPlace.addItemDecoration(new ListDivider(PlaceActivity.this, 0));
+        rvPlace.addItemDecoration(new RecycleViewDivider(PlaceActivity.this, 0));
         // Types 2002, 2004 and 2006 show the end-point marker icon.
         if (addressType == 2002 || addressType == 2004 || addressType == 2006) {
             imgPoint.setImageResource(R.mipmap.order_location_end);

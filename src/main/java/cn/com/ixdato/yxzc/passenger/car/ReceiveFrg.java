@@ -43,7 +43,7 @@ import cn.com.ixdato.yxzc.passenger.widge.TimePickerDialog;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.logger.core.LogUtils;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.BaseFragment;
 import com.cynemex.library.base.EventMessage;
 import com.cynemex.library.util.ActionSheetDialog;
@@ -270,11 +270,11 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
             orderParams.put("actualPassengeName", PreferenceUtil.getInstance().getString("nickname"));
         else
             orderParams.put("actualPassengeName", "乘客");
-        orderParams.put("actualPassengeMobile", CityUtils.formatMobile(PreferenceUtil.getInstance().getString("mobile")));
+        orderParams.put("actualPassengeMobile", CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")));
         planParams.put("orderType", 2);
         planParams.put("levelType", 1);
 
-        loadingDialog = new LoadingDialog(getActivity()).build();
+        loadingDialog = new LoadingDialog(getActivity()).create();
         return rootView;
     }
 
@@ -478,9 +478,9 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
                 PayTypeDialog payTypeDialog = new PayTypeDialog(getActivity()).build();
                 payTypeDialog.setPersonText(personStatusText);
                 if (enterpriseAvailable)
-                    payTypeDialog.setEnterpriseText(enterprisePayText);
+                    payTypeDialog.setCompanyText(enterprisePayText);
                 else
-                    payTypeDialog.setEnterpriseDisabledText(enterprisePayText);
+                    payTypeDialog.setCompanyDisabledText(enterprisePayText);
                 payTypeDialog.setPersonListener(new PayTypeDialog.PayTypeListener() {//个人支付
                     @Override
                     public void onSelected() {
@@ -500,7 +500,7 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
                                 .append("抵扣").append(MoneyFormat.round(couponMoney, 2) + "").setForegroundColor(getResources().getColor(R.color.theme_color))
                                 .append("元，").into(tvCoupon);
                     }
-                }).setEnterpriseListener(new PayTypeDialog.PayTypeListener() {//企业支付
+                }).setCompanyListener(new PayTypeDialog.PayTypeListener() {//企业支付
                     @Override
                     public void onSelected() {
                         // If enterprise pay is unavailable, its reason text is shown as a toast
@@ -570,7 +570,7 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
             routePlanner.searchDriveRoute(null, originPoint, destPoint, 22);
             routePlanner.setCallback(new DriveRouteManager.RouteCallback() {
                 @Override
-                public void onRouteCalculated(float distance, String latLngs, float duration) {
+                public void onRouteResult(float distance, String latLngs, float duration) {
                     planMileage = distance;
                     orderParams.put("latLngs", latLngs);
                     planParams.put("planMileage", distance);
@@ -644,7 +644,7 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
 
     @Override
     public void onCostLoaded(CostInfo response) {
-        LogUtils.d(JSON.toJSONString(response));
+        Logger.d(JSON.toJSONString(response));
         llPaytype.setVisibility(View.VISIBLE);
         llMoney.setVisibility(View.VISIBLE);
         totalFee = response.getTotalFee();
@@ -806,7 +806,7 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
                     routePlanner.searchDriveRoute(null, originPoint, destPoint, 22);
                     routePlanner.setCallback(new DriveRouteManager.RouteCallback() {
                         @Override
-                        public void onRouteCalculated(float distance, String latLngs, float duration) {
+                        public void onRouteResult(float distance, String latLngs, float duration) {
                             planMileage = distance;
                             orderParams.put("latLngs", latLngs);
                             planParams.put("planMileage", distance);
@@ -843,7 +843,7 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
                     routePlanner.searchDriveRoute(null, originPoint, destPoint, 22);
                     routePlanner.setCallback(new DriveRouteManager.RouteCallback() {
                         @Override
-                        public void onRouteCalculated(float distance, String latLngs, float duration) {
+                        public void onRouteResult(float distance, String latLngs, float duration) {
                             planMileage = distance;
                             orderParams.put("latLngs", latLngs);
                             planParams.put("planMileage", distance);
@@ -857,7 +857,7 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
             //选择抵用券
             case 4003:
                 CouponInfo couponInfo = (CouponInfo) event.getData();
-                LogUtils.d(JSON.toJSONString(couponInfo));
+                Logger.d(JSON.toJSONString(couponInfo));
                 // Type 0 means "no coupon": the amount is cleared and the "-1" marker is stored.
                 if (couponInfo.getType() == 0) {//选择不使用抵用券
                     useCoupon = false;
@@ -956,10 +956,10 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
     public void onEvent(EventMessage eventMessage) {
         switch (eventMessage.getCode()) {
             case 201:
-                // Only connection failures reported for BookingPresenter open this dialog. Code
+                // Only connection failures reported for OrderPresenter open this dialog. Code
                 // 201 from any other source is ignored here.
-                if (eventMessage.getData().toString().equals("cn.com.ixdato.yxzc.passenger.car.presenter.BookingPresenter")) {
-                    MessageDialog.showConfirm(getActivity(), "无法连接服务器",
+                if (eventMessage.getData().toString().equals("cn.com.ixdato.yxzc.passenger.car.presenter.OrderPresenter")) {
+                    MessageDialog.show(getActivity(), "无法连接服务器",
                             "请检查您的网络设置，或稍后重试。若仍无法连接请联系客服000-00000000。",
                             "取消", "设置网络", new DialogInterface.OnClickListener() {
                                 @Override

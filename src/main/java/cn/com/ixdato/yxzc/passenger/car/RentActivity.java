@@ -39,7 +39,7 @@ import cn.com.ixdato.yxzc.passenger.widge.TimePickerDialog;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.logger.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.base.EventMessage;
 import com.cynemex.library.util.PreferenceUtil;
@@ -231,12 +231,12 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
                 // example, 35.8 - 10 = 25.8 gives 25, and a coupon larger than the fee gives 0.
                 planFare = totalFee - couponMoney > 0 ? (int) (totalFee - couponMoney) : 0;
                 String mon1 = MoneyFormat.round(data.getCouponMoney(), 2) + "";
-                SpanBuilder.of(getResources().getString(R.string.coupon)).append(couponName == null ? "" : couponName)
+                SpanBuilder.create(getResources().getString(R.string.coupon)).append(couponName == null ? "" : couponName)
                         .setForegroundColor(getResources().getColor(R.color.theme_color)).append("抵扣").append(mon1)
                         .setForegroundColor(getResources().getColor(R.color.theme_color)).append("元，").into(tvCoupon);
             } else {
                 planFare = (int)totalFee;
-                SpanBuilder.of(getResources().getString(R.string.coupon)).append("抵扣").append("0")
+                SpanBuilder.create(getResources().getString(R.string.coupon)).append("抵扣").append("0")
                         .setForegroundColor(getResources().getColor(R.color.theme_color)).append("元，").into(tvCoupon);
             }
             String mon2 = planFare + "";
@@ -463,13 +463,13 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
             // The company option stays tappable when balance or limit is short. It is shown
             // disabled and explains the reason by toast.
             PayTypeDialog payDialog = new PayTypeDialog(this).build();
-            payDialog.setPersonalText(balanceText);
+            payDialog.setPersonText(balanceText);
             if (entBalanceEnough) {
                 payDialog.setCompanyText(payText);
             } else {
                 payDialog.setCompanyDisabledText(payText);
             }
-            payDialog.setPersonalListener(new PayTypeDialog.PayTypeListener() {
+            payDialog.setPersonListener(new PayTypeDialog.PayTypeListener() {
                 @Override
                 public void onSelected() {
                     tvPaytype.setText(balanceText);
@@ -484,7 +484,7 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
                     tvChange.setVisibility(View.VISIBLE);
 
                     String mon1 = MoneyFormat.round(couponMoney, 2) + "";
-                    SpanBuilder.of(getResources().getString(R.string.coupon)).append(couponName == null ? "" : couponName)
+                    SpanBuilder.create(getResources().getString(R.string.coupon)).append(couponName == null ? "" : couponName)
                             .setForegroundColor(getResources().getColor(R.color.theme_color)).append("抵扣").append(mon1)
                             .setForegroundColor(getResources().getColor(R.color.theme_color)).append("元，").into(tvCoupon);
                 }
@@ -605,7 +605,7 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
 		// originPoint comes from the start() extras and must be non-null here.
 		params.put("originLng", originPoint.getLongitude());
 		params.put("originLat", originPoint.getLatitude());
-		params.put("originCity", CityUtils.format(PreferenceUtil.getInstance().getString("city")));
+		params.put("originCity", CityUtils.decrypt(PreferenceUtil.getInstance().getString("city")));
 		params.put("originAddress", tvStart.getText().toString());
 		params.put("originDetailAddress", getIntent().getStringExtra("detail"));
 
@@ -616,7 +616,7 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
 		}else {
 			params.put("actualPassengeName", "乘客");
 		}
-		params.put("actualPassengeMobile", CityUtils.format(PreferenceUtil.getInstance().getString("mobile"))) ;
+		params.put("actualPassengeMobile", CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile"))) ;
 
 		levelParams.put("orderType", orderType);
 

@@ -42,7 +42,7 @@ import cn.com.ixdato.yxzc.passenger.widge.TimePickerDialog;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.log.util.Logger;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.BaseFragment;
 import com.cynemex.library.base.EventMessage;
 import com.cynemex.library.util.ActionSheetDialog;
@@ -300,18 +300,18 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
             // truncated total. Enterprise pay below ignores the coupon entirely.
             if (costInfo.getCouponMoney() > 0) {
                 payableFee = (int) (totalFee - couponMoney > 0 ? totalFee - couponMoney : 0);
-                String couponMoney = "" + MoneyFormat.format(costInfo.getCouponMoney(), 2);
+                String couponMoney = "" + MoneyFormat.round(costInfo.getCouponMoney(), 2);
                 SpanBuilder.create(getResources().getString(R.string.coupon))
                         .append(this.couponName == null ? "" : this.couponName)
-                        .setColor(getResources().getColor(R.color.theme_color))
+                        .setForegroundColor(getResources().getColor(R.color.theme_color))
                         .append("抵扣").append(couponMoney)
-                        .setColor(getResources().getColor(R.color.theme_color))
+                        .setForegroundColor(getResources().getColor(R.color.theme_color))
                         .append("元，").into(tvCoupon);
             } else {
                 payableFee = (int) totalFee;
                 SpanBuilder.create(getResources().getString(R.string.coupon))
                         .append("抵扣").append("0")
-                        .setColor(getResources().getColor(R.color.theme_color))
+                        .setForegroundColor(getResources().getColor(R.color.theme_color))
                         .append("元，").into(tvCoupon);
             }
             String text = "" + payableFee;
@@ -402,9 +402,9 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
                 break;
             }
             case R.id.ll_time: {
-                new TimePickerDialog(getContext()).setup().setListener(new TimePickerDialog.DateTimeListener() {
+                new TimePickerDialog(getContext()).build().setListener(new TimePickerDialog.DateTimeListener() {
                     @Override
-                    public void onDateTimeSet(String displayDate, String serverDate, String text) {
+                    public void onTimeSelected(String displayDate, String serverDate, String text) {
                         // Stores the server-format time under both maps. deparTime goes into the
                         // order and deparTimeStr into the cost request. Cost is reloaded only when
                         // both ends of the route are known.
@@ -553,7 +553,7 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
                 // Personal pay passes the formatted coupon amount to the cost detail screen.
                 // Enterprise pay passes 0.0, since coupons do not apply to it.
                 if ((int) orderParams.get("prepayType") == 2) {
-                    CostActivity.startCostActivity(getActivity(), levelType, payableFee, MoneyFormat.format(couponMoney, 2), costItems);
+                    CostActivity.startCostActivity(getActivity(), levelType, payableFee, MoneyFormat.round(couponMoney, 2), costItems);
                 } else if ((int) orderParams.get("prepayType") == 1) {
                     CostActivity.startCostActivity(getActivity(), levelType, payableFee, 0.0, costItems);
                 }
@@ -569,14 +569,14 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
                 break;
             }
             case R.id.ll_paytype: {
-                PayTypeDialog payTypeDialog = new PayTypeDialog(getActivity()).init();
+                PayTypeDialog payTypeDialog = new PayTypeDialog(getActivity()).build();
                 payTypeDialog.setPersonText(personBalanceText);
                 // The enterprise option is shown either way. Its text carries the reason when
                 // enterprise pay is not usable.
                 if (entPayEnabled) {
-                    payTypeDialog.setEnabledEnterpriseText(enterprisePayText);
+                    payTypeDialog.setCompanyText(enterprisePayText);
                 } else {
-                    payTypeDialog.setDisabledEnterpriseText(enterprisePayText);
+                    payTypeDialog.setCompanyDisabledText(enterprisePayText);
                 }
                 payTypeDialog.setPersonListener(new PayTypeDialog.PayTypeListener() {
                     @Override
@@ -591,15 +591,15 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
                         tvTotal.setText(text);
                         tvCoupon.setVisibility(View.VISIBLE);
                         tvChange.setVisibility(View.VISIBLE);
-                        String couponMoney = "" + MoneyFormat.format(SendFrg.this.couponMoney, 2);
+                        String couponMoney = "" + MoneyFormat.round(SendFrg.this.couponMoney, 2);
                         SpanBuilder.create(getResources().getString(R.string.coupon))
                                 .append(SendFrg.this.couponName == null ? "" : SendFrg.this.couponName)
-                                .setColor(getResources().getColor(R.color.theme_color))
+                                .setForegroundColor(getResources().getColor(R.color.theme_color))
                                 .append("抵扣").append(couponMoney)
-                                .setColor(getResources().getColor(R.color.theme_color))
+                                .setForegroundColor(getResources().getColor(R.color.theme_color))
                                 .append("元，").into(tvCoupon);
                     }
-                }).setEnterpriseListener(new PayTypeDialog.PayTypeListener() {
+                }).setCompanyListener(new PayTypeDialog.PayTypeListener() {
                     @Override
                     public void onSelected() {
                         // A disabled enterprise option only shows its reason as a toast, and the
@@ -668,7 +668,7 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
         orderParams.put("orderSource", 1);
         orderParams.put("originLng", originPoint.getLongitude());
         orderParams.put("originLat", originPoint.getLatitude());
-        orderParams.put("originCity", CityUtils.format(PreferenceUtil.getInstance().getString("city")));
+        orderParams.put("originCity", CityUtils.decrypt(PreferenceUtil.getInstance().getString("city")));
         orderParams.put("originAddress", tvStart.getText().toString());
         orderParams.put("originDetailAddress", getArguments().get("detail"));
         // Falls back to a generic passenger name when no nickname is stored.
@@ -677,11 +677,11 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
         } else {
             orderParams.put("actualPassengeName", "乘客");
         }
-        orderParams.put("actualPassengeMobile", CityUtils.format(PreferenceUtil.getInstance().getString("mobile")));
+        orderParams.put("actualPassengeMobile", CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")));
         dispatchParams.put("orderType", 3);
         // Matches the initially selected car type 1.
         dispatchParams.put("levelType", 1);
-        loadingDialog = new LoadingDialog(getActivity()).build();
+        loadingDialog = new LoadingDialog(getActivity()).create();
         return rootView;
     }
 
@@ -854,8 +854,8 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
             case 201: {
                 // Reacts only when the failure comes from the presenter named in the data. Errors
                 // from other sources are ignored here.
-                if (event.getData().toString().equals("cn.com.ixdato.yxzc.passenger.car.presenter.BookingPresenter")) {
-                    MessageDialog.showConfirm(getActivity(), "无法连接服务器", "请检查您的网络设置，或稍后重试。若仍无法连接请联系客服000-00000000。",
+                if (event.getData().toString().equals("cn.com.ixdato.yxzc.passenger.car.presenter.OrderPresenter")) {
+                    MessageDialog.show(getActivity(), "无法连接服务器", "请检查您的网络设置，或稍后重试。若仍无法连接请联系客服000-00000000。",
                             "取消", "设置网络", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {

@@ -251,7 +251,7 @@ public class CoverFrg extends BaseFragment implements CoverCallbacks.CoverListen
         this.address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
 
         // The saved city is parsed from province, city and district joined into one string.
-        PreferenceUtil.getInstance().putString("city", CityUtils.parseCity(regeocodeResult.getRegeocodeAddress().getProvince()
+        PreferenceUtil.getInstance().putString("city", CityUtils.encrypt(regeocodeResult.getRegeocodeAddress().getProvince()
                 + regeocodeResult.getRegeocodeAddress().getCity()
                 + regeocodeResult.getRegeocodeAddress().getDistrict()));
 

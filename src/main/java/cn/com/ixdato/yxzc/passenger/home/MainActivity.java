@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.w;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,7 +37,7 @@ import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.log.util.LogUtil;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.base.EventMessage;
 import com.cynemex.library.util.ActivityNavigator;
@@ -93,10 +93,10 @@ public class MainActivity extends BaseActivity implements MainCallbacks.MainUpda
         coverFrag = new CoverFrg();
         // The fragments are added before initMap runs; CoverFrg reads aMap only when its view is
         // created.
-        w ft = e().a();
-        ft.a(R.id.frame_menu, menuFrag);
-        ft.a(R.id.frame_cover, coverFrag);
-        ft.b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.frame_menu, menuFrag);
+        ft.add(R.id.frame_cover, coverFrag);
+        ft.commit();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.MainUpda
 
         // The three checks are exclusive and ordered: an ongoing order first, then a waiting
         // order, then unpaid orders.
-        MessageDialog.dismissDialog();
+        MessageDialog.dismiss();
         if (mainInfo.getOngoingOrders() != null) {
             //进入有行程的订单
             MessageDialog.showConfirm(this, "您有行程正在进行中", "进入行程", new DialogInterface.OnClickListener() {
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.MainUpda
                 }
             });
         } else if (mainInfo.getDefaultOrder() != null) {
-            MessageDialog.showNotice(this, "您有行程等待应答", "进入行程", new DialogInterface.OnClickListener() {
+            MessageDialog.showMessage(this, "您有行程等待应答", "进入行程", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.MainUpda
                 MessageDialog.showForceUpdate(this, updateInfo.getUpdContent(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        LogUtil.debug(JSON.toJSONString(updateInfo));
+                        Logger.d(JSON.toJSONString(updateInfo));
                         if (!updateInfo.getUpdUrl().isEmpty()) {
                             // The file size is multiplied by 1024 before the download; for
                             // example, 500 becomes 512000.
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.MainUpda
                 }, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        LogUtil.debug(JSON.toJSONString(updateInfo));
+                        Logger.d(JSON.toJSONString(updateInfo));
                         updateDone = true;
                         if (!updateInfo.getUpdUrl().isEmpty()) {
                             UpdateDownloader.getInstance().download(MainActivity.this, updateInfo.getFileSize() * 1024, updateInfo.getUpdUrl());
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.MainUpda
                         JPushInterface.setAlias(this, "", new TagAliasCallback() {
                             @Override
                             public void gotResult(int i, String s, Set<String> set) {
-                                LogUtil.log("i:" + i, "s:" + s, "set:" + set);
+                                Logger.d("i:" + i, "s:" + s, "set:" + set);
                             }
                         });
                         DataSupport.deleteAll(PassBean.class);
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.MainUpda
                 // The dialog appears only when the failure data names MainPresenter; other
                 // failures just re-enable the buttons.
                 if (messageEvent.getData().toString().equals("cn.com.ixdato.yxzc.passenger.home.presenter.MainPresenter")) {
-                    MessageDialog.showChoice(this, "无法连接服务器", "请检查您的网络设置，或稍后重试。若仍无法连接请联系客服000-00000000。", "取消", "设置网络",
+                    MessageDialog.show(this, "无法连接服务器", "请检查您的网络设置，或稍后重试。若仍无法连接请联系客服000-00000000。", "取消", "设置网络",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.MainUpda
     @Override
     public void onLeftClick(View view) {
         if (drawer != null) {
-            drawer.e(3);
+            drawer.openDrawer(3);
         }
     }
 
@@ -394,9 +394,9 @@ public class MainActivity extends BaseActivity implements MainCallbacks.MainUpda
     }
 
     public void reverseGeocode(CameraPosition cameraPosition) {
-        Geocoder.getInstance(this).regeocode(cameraPosition.target, new Geocoder.GeocodeCallback() {
+        Geocoder.getInstance(this).getAddress(cameraPosition.target, new Geocoder.GeocodeCallback() {
             @Override
-            public void onRegeocoded(RegeocodeResult regeocodeResult) {
+            public void onAddressResult(RegeocodeResult regeocodeResult) {
                 // The only path that feeds a location into CoverFrg.
                 coverFrag.showLocation(regeocodeResult);
             }

@@ -24,7 +24,7 @@ import cn.com.ixdato.yxzc.passenger.menu.WalletActivity;
 import cn.com.ixdato.yxzc.passenger.widge.ShareDialog;
 
 import com.bumptech.glide.Glide;
-import com.common.log.Log;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.BaseFragment;
 import com.cynemex.library.util.PhoneUtil;
 import com.cynemex.library.util.PreferenceUtil;
@@ -54,7 +54,7 @@ public class MenuFrg extends BaseFragment {
         // Binding has to come after inflation. Until it runs, the annotated fields are null and
         // the clicks are not wired.
         ButterKnife.bind(this, rootView);
-        Log.d(PreferenceUtil.getInstance().getString("uuid"));
+        Logger.d(PreferenceUtil.getInstance().getString("uuid"));
         return rootView;
     }
 
@@ -75,9 +75,9 @@ public class MenuFrg extends BaseFragment {
         String mobile = PreferenceUtil.getInstance().getString("mobile");
         // The phone line uses the value CityUtils derives from the stored mobile, not the raw
         // preference.
-        String phone = CityUtils.getPhone(mobile);
+        String phone = CityUtils.decrypt(mobile);
 
-        Glide.with(this).load(face).a(R.mipmap.default_avatar).into(imgAvatar);
+        Glide.with(this).load(face).placeholder(R.mipmap.default_avatar).into(imgAvatar);
         // An empty or null nickname falls back to the generic label 乘客.
         if (!TextUtils.isEmpty(nickname)) {
             tvName.setText(nickname);
@@ -86,7 +86,7 @@ public class MenuFrg extends BaseFragment {
         }
         // The 未登录 label depends only on the derived phone being empty, not on the session token.
         if (!TextUtils.isEmpty(phone)) {
-            tvPhone.setText(PhoneUtil.formatPhone(phone));
+            tvPhone.setText(PhoneUtil.maskMobile(phone));
         } else {
             tvPhone.setText("未登录");
         }

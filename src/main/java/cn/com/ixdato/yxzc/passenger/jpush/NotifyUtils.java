@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.af;
+import android.support.v4.app.NotificationCompat;
 
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.jpush.android.api.JPushInterface;
@@ -42,15 +42,15 @@ public class NotifyUtils {
         String content = bundle.getString(JPushInterface.EXTRA_MESSAGE);
         long when = System.currentTimeMillis();
         // Create the notification
-        Notification notification = new af.d_2(context)
-                .a(R.mipmap.ic_launcher)
-                .a(when)
-                .c(content)
-                .a(title)
-                .b(content)
-                .a(pendingIntent)
-                .b(1)
-                .a();
+        Notification notification = new NotificationCompat.Builder(context)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setWhen(when)
+                .setTicker(content)
+                .setContentTitle(title)
+                .setContentText(content)
+                .setContentIntent(pendingIntent)
+                .setDefaults(Notification.DEFAULT_SOUND)
+                .build();
         // Tapping the notification removes it.
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         return notification;

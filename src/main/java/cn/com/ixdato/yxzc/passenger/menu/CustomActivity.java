@@ -16,7 +16,7 @@ import cn.com.ixdato.yxzc.passenger.menu.task.ProblemTask;
 import cn.com.ixdato.yxzc.passenger.others.AdviceActivity;
 
 import com.cynemex.library.base.BaseActivity;
-import com.cynemex.library.util.CommonUtil;
+import com.cynemex.library.util.PhoneUtil;
 import com.cynemex.library.widget.TitleBar;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class CustomActivity extends BaseActivity implements ProblemCallbacks.Pro
                 startActivity(new Intent(this, AdviceActivity.class));
                 break;
             case R.id.ll_call:
-                CommonUtil.callPhone(this, "0000-00000000");
+                PhoneUtil.call(this, "0000-00000000");
                 break;
         }
     }

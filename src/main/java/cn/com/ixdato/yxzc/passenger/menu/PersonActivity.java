@@ -27,10 +27,11 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.bumptech.glide.Glide;
-import com.log.util.LogUtil;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.util.BitmapUtil;
 import com.cynemex.library.util.CommonUtil;
+import com.cynemex.library.util.PhoneUtil;
 import com.cynemex.library.util.KeyboardUtil;
 import com.cynemex.library.util.PhotoUtil;
 import com.cynemex.library.util.PreferenceUtil;
@@ -87,10 +88,10 @@ public class PersonActivity extends BaseActivity implements UploadCallbacks.Save
         String nickname = PreferenceUtil.getInstance().getString("nickname");
         // Mobile and email are stored encoded with CityUtils and are decoded here for display. The
         // nickname is stored as plain text.
-        String mobile = CityUtils.decode(PreferenceUtil.getInstance().getString("mobile"));
-        String email = CityUtils.decode(PreferenceUtil.getInstance().getString("email"));
+        String mobile = CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile"));
+        String email = CityUtils.decrypt(PreferenceUtil.getInstance().getString("email"));
 
-        Glide.with(this).load(face).a(R.mipmap.default_avatar).into(imgAvatar);
+        Glide.with(this).load(face).placeholder(R.mipmap.default_avatar).into(imgAvatar);
         if (!TextUtils.isEmpty(nickname)) {
             etName.setText(nickname);
         } else {
@@ -106,7 +107,7 @@ public class PersonActivity extends BaseActivity implements UploadCallbacks.Save
             imgFemale.setSelected(false);
         }
         if (!TextUtils.isEmpty(mobile)) {
-            tvPhone.setText(CommonUtil.hidePhone(mobile));
+            tvPhone.setText(PhoneUtil.maskMobile(mobile));
         }
         if (!TextUtils.isEmpty(email)) {
             etEmail.setText(email);
@@ -115,7 +116,7 @@ public class PersonActivity extends BaseActivity implements UploadCallbacks.Save
 
     @Override
     public void onSaved() {
-        PreferenceUtil.getInstance().putString("email", CityUtils.encode(etEmail.getText().toString()));
+        PreferenceUtil.getInstance().putString("email", CityUtils.encrypt(etEmail.getText().toString()));
         PreferenceUtil.getInstance().putString("nickname", etName.getText().toString());
         if (imgMale.isSelected()) {
             PreferenceUtil.getInstance().putInt("sex", 1);
@@ -152,7 +153,7 @@ public class PersonActivity extends BaseActivity implements UploadCallbacks.Save
                         // Without a file path the crop cannot start, so the result is logged and
                         // dropped.
                         if (avatarPath == null) {
-                            LogUtil.error("获取不到pathName");
+                            Logger.e("获取不到pathName");
                             return;
                         }
                         PhotoUtil.startCrop(this, new File(avatarPath));
@@ -167,7 +168,7 @@ public class PersonActivity extends BaseActivity implements UploadCallbacks.Save
                         if (extras != null) {
                             Bitmap bitmap = (Bitmap) extras.get("data");
                             avatarPath = BitmapUtil.saveBitmap(bitmap, PhotoUtil.getCropPath());
-                            Glide.with(this).load(avatarPath).a(R.mipmap.default_avatar).into(imgAvatar);
+                            Glide.with(this).load(avatarPath).placeholder(R.mipmap.default_avatar).into(imgAvatar);
                         }
                     }
                     break;
@@ -212,7 +213,7 @@ public class PersonActivity extends BaseActivity implements UploadCallbacks.Save
                             JPushInterface.setAlias(PersonActivity.this, "", new TagAliasCallback() {
                                 @Override
                                 public void gotResult(int i, String s, Set<String> set) {
-                                    LogUtil.debug("i:" + i, "s:" + s, "set:" + set);
+                                    Logger.d("i:" + i, "s:" + s, "set:" + set);
                                 }
                             });
                             DataSupport.deleteAll(PassBean.class);
@@ -255,7 +256,7 @@ public class PersonActivity extends BaseActivity implements UploadCallbacks.Save
             // The email is compared with the decoded stored value. An emptied field sends "" to
             // clear it. An invalid address shows a toast, empties the field and stops the save
             // without uploading.
-            if (!etEmail.getText().toString().equals(CityUtils.decode(PreferenceUtil.getInstance().getString("email")))) {
+            if (!etEmail.getText().toString().equals(CityUtils.decrypt(PreferenceUtil.getInstance().getString("email")))) {
                 if (etEmail.getText().toString().isEmpty()) {
                     pendingUpdates.put("email", "");
                     changed = true;

@@ -118,10 +118,10 @@ public class RouteActivity extends BaseActivity implements RouteCallbacks.RouteL
             case 201:
                 // The event data is compared as a string with the RoutePresenter class name, so
                 // failures from other screens' requests are ignored here.
-                if (msg.getData().toString().equals("cn.com.ixdato.yxzc.passenger.menu.presenter.RoutePresenter")) {
+                if (msg.getData().toString().equals("cn.com.ixdato.yxzc.passenger.menu.task.RouteTask")) {
                     // Any dialog already open is closed first, so only one dialog is shown.
-                    MessageDialog.dismissDialog();
-                    MessageDialog.showDialog(RouteActivity.this, "无法连接服务器", "请检查您的网络设置，或稍后重试。" +
+                    MessageDialog.dismiss();
+                    MessageDialog.show(RouteActivity.this, "无法连接服务器", "请检查您的网络设置，或稍后重试。" +
                             "若仍无法连接请联系客服0000-00000000。", "取消", "设置网络", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

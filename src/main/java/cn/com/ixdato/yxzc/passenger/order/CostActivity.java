@@ -18,7 +18,7 @@ import cn.com.ixdato.yxzc.passenger.order.entities.CostItemsInfo;
 import cn.com.ixdato.yxzc.passenger.others.H5Activity;
 
 import com.alibaba.fastjson.JSON;
-import com.log.print.LogPrinter;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.widget.TitleBar;
 
@@ -83,7 +83,7 @@ public class CostActivity extends BaseActivity {
      */
     private void onSaved() {
         String s = JSON.toJSONString(costItems);
-        LogPrinter.d(s);
+        Logger.d(s);
 
         displayItems.addAll(costItems);
         if (couponMoney > 0) {

@@ -139,12 +139,12 @@ public class EvaActivity extends BaseActivity implements RatingBar.OnRatingBarCh
                 .load(driverInfo.getFace())
                 .placeholder(R.mipmap.default_avatar)
                 .into(imgHead);
-        tvName.setText(StringUtil.safe(driverInfo.getUserName()));
-        tvCarno.setText(StringUtil.safe(driverInfo.getCarNo()));
+        tvName.setText(StringUtil.nullToEmpty(driverInfo.getUserName()));
+        tvCarno.setText(StringUtil.nullToEmpty(driverInfo.getCarNo()));
 
         // Color and brand are joined with no separator. Each null part becomes safe text on its
         // own.
-        String car = StringUtil.safe(driverInfo.getCarColor()) + StringUtil.safe(driverInfo.getBrandName());
+        String car = StringUtil.nullToEmpty(driverInfo.getCarColor()) + StringUtil.nullToEmpty(driverInfo.getBrandName());
         tvCar.setText(car);
 
         commitParams.put("orderUuid", orderUuid);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.w;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -133,9 +133,9 @@ public class OrderActivity extends BaseActivity implements CancelCallbacks.Callb
      */
     private void onSaved() {
         orderFrg = new OrderFrg();
-        w transaction = e().a();
-        transaction.a(R.id.frame_cover, orderFrg);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.frame_cover, orderFrg);
+        transaction.commit();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class OrderActivity extends BaseActivity implements CancelCallbacks.Callb
             progressHelper.dismiss();
         }
         MessageDialog.dismiss();
-        org.greenrobot.eventbus.c_2.a().c("changed");
+        org.greenrobot.eventbus.EventBus.getDefault().post("changed");
         finish();
     }
 

@@ -47,7 +47,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.bumptech.glide.Glide;
-import com.logger.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.BaseFragment;
 import com.cynemex.library.util.ActionSheetDialog;
 import com.cynemex.library.util.PhoneUtil;
@@ -166,13 +166,13 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
 
     private void stopRouteTracking() {
         if (activity.routeHelper.lastRoute != null) {
-            activity.routeHelper.lastRoute.removeFromMap();
+            activity.routeHelper.lastRoute.clearOverlay();
         }
     }
 
     private void removeMarkers() {
         MessageDialog.dismiss();
-        EventBus.getDefault().c("changed");
+        EventBus.getDefault().post("changed");
         if (activity.marker != null)
             activity.marker.remove();
         if (notDepartedMarker != null)
@@ -279,7 +279,7 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
 
         }
         if (activity.driverInfo != null) {
-            Glide.with(this).load(activity.driverInfo.getFace()).a(R.mipmap.default_avatar).into(imgHead);
+            Glide.with(this).load(activity.driverInfo.getFace()).placeholder(R.mipmap.default_avatar).into(imgHead);
             // One decimal place, e.g. 4 shows "4.0" and 4.86 shows "4.9".
             DecimalFormat df = new DecimalFormat("#0.0");
             tvStar.setText(df.format(activity.driverInfo.getAvgScore()));
@@ -383,7 +383,7 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
             if (activity.orderInfo.getSubStatus() == 200) {
                 CarEvent event = new CarEvent();
                 event.setCode(23);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
             } else if (activity.orderInfo.getSubStatus() == 202) {
                 presenter.requestOver(activity.orderUuid);
             }
@@ -568,13 +568,13 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
                 }
                 break;
             case 2006:
-                EventBus.getDefault().c("changed");
+                EventBus.getDefault().post("changed");
                 EvaActivity.startEvaActivity(getActivity(), 0, activity.driverInfo.getOrderUuid(), activity.driverInfo);
                 activity.finish();
                 break;
             case 2010:
             case 2011:
-                EventBus.getDefault().c("changed");
+                EventBus.getDefault().post("changed");
                 // costInfo comes from the same 2010/2011 push. Only a wait-pay fee of exactly 0
                 // goes to evaluation. A null or non-zero fee goes to payment.
                 if (costInfo.getWaitPayFee() != null) {
@@ -619,7 +619,7 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_location:
-                activity.mapHelper.moveToLocation();
+                activity.mapHelper.startLocating();
                 break;
             case R.id.img_emergency:
                 new ActionSheetDialog(getContext())
@@ -669,7 +669,7 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
         // Keeps the screen on while the order is tracked. The flag is set on the host window.
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ButterKnife.bind(this, rootView);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         app = (MainApplication) getActivity().getApplication();
         presenter = new OverPresenter(this);
         // Needs the host map to exist already. Marker and route helpers both draw on
@@ -687,7 +687,7 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the EventBus registration made in onCreateView.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private SocketBean socketBean;
@@ -736,14 +736,14 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
                 // Skip push messages that have already been handled
                 if (app != null && socketBean.getPushUUid() != null) {
                     Logger.d(socketBean.getPushUUid());
-                    if (app.containsPushId(socketBean.getPushUUid())) {
+                    if (app.hasName(socketBean.getPushUUid())) {
                         Logger.d("消息已经存在");
                         return;
                     }
                     // The id is recorded before the order-uuid checks below. A push for another
                     // order is therefore also marked as handled. Pushes with a null id are never
                     // deduplicated.
-                    app.addPushId(socketBean.getPushUUid());
+                    app.addName(socketBean.getPushUUid());
                 }
                 // Each branch parses the payload into activity fields. Where an order uuid is
                 // checked, a mismatch returns before handlePushCode. 1009, 2006 and 3002 are
@@ -787,7 +787,7 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
                     case 2007:
                         activity.driverInfo = JSON.parseObject(socketBean.getData(), DriverInfo.class);
                         if (activity.orderUuid.equals(activity.driverInfo.getOrderUuid())) {
-                            MessageDialog.show(activity, socketBean.getMsg(), "确定", new DialogInterface.OnClickListener() {
+                            MessageDialog.showMessage(activity, socketBean.getMsg(), "确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -799,7 +799,7 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
                         }
                         break;
                     case 3002:
-                        MessageDialog.show(activity, socketBean.getMsg(), "确定", new DialogInterface.OnClickListener() {
+                        MessageDialog.showMessage(activity, socketBean.getMsg(), "确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -812,10 +812,10 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
                     case 3005:
                         final CancelInfo cancelInfo = JSON.parseObject(socketBean.getData(), CancelInfo.class);
                         if (activity.orderUuid.equals(cancelInfo.getOrderUuid())) {
-                            MessageDialog.show(activity, socketBean.getMsg(), "确定", new DialogInterface.OnClickListener() {
+                            MessageDialog.showMessage(activity, socketBean.getMsg(), "确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    EventBus.getDefault().c("changed");
+                                    EventBus.getDefault().post("changed");
                                     // Payment takes precedence over evaluation. If neither is
                                     // needed, the dialog just closes the order screen.
                                     if (cancelInfo.isNeedToPay()) {

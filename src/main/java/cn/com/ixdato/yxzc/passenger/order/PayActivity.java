@@ -25,7 +25,7 @@ import cn.com.ixdato.yxzc.passenger.order.presenter.CostPresenter;
 import cn.com.ixdato.yxzc.passenger.wallet.entities.CouponInfo;
 
 import com.alibaba.fastjson.JSON;
-import com.log.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.util.DigestUtil;
 import com.cynemex.library.util.PhoneUtil;
@@ -343,7 +343,7 @@ public class PayActivity extends BaseActivity implements CostCallbacks.Callback 
                     case 3003:
                     case 3004:
                     case 3005:
-                        MessageDialog.showConfirm(this, socketBean.getMsg(), "确定", new DialogInterface.OnClickListener() {
+                        MessageDialog.showMessage(this, socketBean.getMsg(), "确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 EventBus.getDefault().post("changed");

@@ -103,7 +103,7 @@ public class SelectActivity extends BaseActivity implements CouponCallbacks.Call
             }
         });
         couponCountText = (TextView) headerView.findViewById(R.id.tv_use);
-        adapter.addHeader(headerView);
+        adapter.addHeaderView(headerView);
         rvSelect.setLayoutManager(new LinearLayoutManager(this));
         rvSelect.setAdapter(adapter);
 

@@ -15,12 +15,12 @@ import cn.com.ixdato.yxzc.passenger.others.view.UpdateView;
 import cn.com.ixdato.yxzc.passenger.others.presenter.UpdatePresenter;
 
 import com.alibaba.fastjson.JSON;
-import com.debug.log.DebugLog;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.BaseActivity;
-import com.cynemex.library.util.ApkDownloader;
+import com.cynemex.library.util.UpdateDownloader;
 import com.cynemex.library.util.DeviceUtil;
 import com.cynemex.library.util.PhoneUtil;
-import com.cynemex.library.util.UpdateUtil;
+import com.cynemex.library.util.AppUtil;
 import com.cynemex.library.widget.MessageDialog;
 import com.cynemex.library.widget.TitleBar;
 
@@ -39,7 +39,7 @@ public class AboutActivity extends BaseActivity implements UpdateView.UpdateCall
         canUpdate = true;
         if (updateInfo.isUpdate()) {
             if (updateInfo.isIsUsed()) {
-                MessageDialog.show(this, updateInfo.getUpdContent(), new DialogInterface.OnClickListener() {
+                MessageDialog.showUpdate(this, updateInfo.getUpdContent(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -47,22 +47,22 @@ public class AboutActivity extends BaseActivity implements UpdateView.UpdateCall
                 }, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        DebugLog.d(JSON.toJSONString(updateInfo));
+                        Logger.d(JSON.toJSONString(updateInfo));
                         if(!updateInfo.getUpdUrl().isEmpty()) {
-                            ApkDownloader.getInstance().download(AboutActivity.this, updateInfo.getFileSize() * 1024, updateInfo.getUpdUrl());
+                            UpdateDownloader.getInstance().download(AboutActivity.this, updateInfo.getFileSize() * 1024, updateInfo.getUpdUrl());
                         }
                         dialog.dismiss();
                     }
                 });
             } else {
                 // Single-button dialog: no way to skip this update
-                MessageDialog.show(this, updateInfo.getUpdContent(), new DialogInterface.OnClickListener() {
+                MessageDialog.showForceUpdate(this, updateInfo.getUpdContent(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        DebugLog.d(JSON.toJSONString(updateInfo));
+                        Logger.d(JSON.toJSONString(updateInfo));
                         if(!updateInfo.getUpdUrl().isEmpty()) {
-                            ApkDownloader.getInstance().download(AboutActivity.this, updateInfo.getFileSize() * 1024, updateInfo.getUpdUrl());
-                            UpdateUtil.handleForcedUpdate(getApplicationContext());
+                            UpdateDownloader.getInstance().download(AboutActivity.this, updateInfo.getFileSize() * 1024, updateInfo.getUpdUrl());
+                            AppUtil.onForceUpdate(getApplicationContext());
                         }
                         dialog.dismiss();
                     }

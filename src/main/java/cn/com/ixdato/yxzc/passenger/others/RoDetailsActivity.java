@@ -28,8 +28,8 @@ import cn.com.ixdato.yxzc.passenger.others.view.RoDetailsView;
 
 import com.bumptech.glide.Glide;
 import com.cynemex.library.base.BaseActivity;
-import com.cynemex.library.util.PhoneUtils;
-import com.cynemex.library.util.StringUtils;
+import com.cynemex.library.util.PhoneUtil;
+import com.cynemex.library.util.StringUtil;
 import com.cynemex.library.widget.TitleBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -165,22 +165,22 @@ public class RoDetailsActivity extends BaseActivity implements RatingBar.OnRatin
             tvDriver.setText("无指定司机");
 
         if (order.getTripPic() != null)
-            Glide.with(this).load(order.getTripPic()).a((Drawable) null).into(imgTrip);
+            Glide.with(this).load(order.getTripPic()).placeholder((Drawable) null).into(imgTrip);
         else
-            Glide.with(this).load(order.getPlanTripPic()).a((Drawable) null).into(imgTrip);
+            Glide.with(this).load(order.getPlanTripPic()).placeholder((Drawable) null).into(imgTrip);
 
 
         Glide.with(this)
                 .load(driver.getFace())
-                .a(R.mipmap.default_avatar)
+                .placeholder(R.mipmap.default_avatar)
                 .into(imgHead);
-        tvName.setText(StringUtils.orEmpty(driver.getUserName()));
+        tvName.setText(StringUtil.nullToEmpty(driver.getUserName()));
         // One decimal place with at least one integer digit: 4.67 becomes "4.7", 0 becomes "0.0".
         DecimalFormat df = new DecimalFormat("#0.0");
         tvStar.setText(df.format(driver.getAvgScore()));
-        tvCarno.setText(StringUtils.orEmpty(driver.getCarNo()));
+        tvCarno.setText(StringUtil.nullToEmpty(driver.getCarNo()));
         // Colour and brand are joined with no separator.
-        String brand = StringUtils.orEmpty(driver.getCarColor()) + StringUtils.orEmpty(driver.getBrandName());
+        String brand = StringUtil.nullToEmpty(driver.getCarColor()) + StringUtil.nullToEmpty(driver.getBrandName());
         tvCar.setText(brand);
 
         if (order.getMainStatus() == 5) {
@@ -262,7 +262,7 @@ public class RoDetailsActivity extends BaseActivity implements RatingBar.OnRatin
         switch (view.getId()) {
             case R.id.img_tel:
                 if (driver.getMobile() != null)
-                    PhoneUtils.call(this, driver.getMobile());
+                    PhoneUtil.call(this, driver.getMobile());
                 break;
             case R.id.ll_details:
                 // Passes the fare truncated to int, as displayed.

@@ -96,7 +96,7 @@ public class SearchActivity extends BaseActivity implements DriverView.DriverCal
             // Filled in place because this is the list instance handed to the adapter.
             this.drivers.clear();
             this.drivers.addAll(drivers);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

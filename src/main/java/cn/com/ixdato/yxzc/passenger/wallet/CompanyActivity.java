@@ -12,7 +12,7 @@ import cn.com.ixdato.yxzc.passenger.wallet.c.CompanyRequest;
 import cn.com.ixdato.yxzc.passenger.wallet.entities.CompanyInfo;
 
 import com.alibaba.fastjson.JSON;
-import com.logging.util.LogUtils;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.widget.TitleBar;
 
@@ -41,7 +41,7 @@ public class CompanyActivity extends BaseActivity implements CompanyCallbacks.Co
 
     @Override
     public void onLoaded(CompanyInfo companyInfo) {
-        LogUtils.d(JSON.toJSONString(companyInfo));
+        Logger.d(JSON.toJSONString(companyInfo));
         if (companyInfo.isHaveEnt()) {
             tvMoney.setText(companyInfo.getEntAvailableBalance());
             String ss = companyInfo.getEntName() + companyInfo.getDepartmentName();

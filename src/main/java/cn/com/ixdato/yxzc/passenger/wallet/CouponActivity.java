@@ -17,7 +17,7 @@ import cn.com.ixdato.yxzc.passenger.wallet.c.CouponRequest;
 import cn.com.ixdato.yxzc.passenger.wallet.entities.CouponInfo;
 
 import com.alibaba.fastjson.JSON;
-import com.logging.util.LogUtils;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.widget.TitleBar;
 
@@ -58,7 +58,7 @@ public class CouponActivity extends BaseActivity implements CouponCallbacks.Coup
 
     @Override
     public void onLoaded(List<CouponInfo> list) {
-        LogUtils.d(JSON.toJSONString(list));
+        Logger.d(JSON.toJSONString(list));
         if (list.isEmpty() && pageIndex == 1) {
             //引导页 点击跳到优惠券活动
             refresh.setVisibility(View.GONE);
@@ -70,12 +70,12 @@ public class CouponActivity extends BaseActivity implements CouponCallbacks.Coup
                 refresh.setLoadMore(false);
             }
             couponList.addAll(list);
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void b_() {
+    public void onLoadMore() {
         pageIndex++;
         presenter.fetchCoupons(1, pageIndex);
         refresh.s();

@@ -67,12 +67,12 @@ public class DetailsActivity extends BaseActivity implements DetailsCallbacks.De
                 refresh.setLoadMore(false);
             }
             detailsList.addAll(list);
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void b_() {
+    public void onLoadMore() {
         pageIndex++;
         presenter.fetchDetails(pageIndex);
         refresh.s();

@@ -21,9 +21,9 @@ import cn.com.ixdato.yxzc.passenger.widge.CityPicker;
 import cn.com.ixdato.yxzc.passenger.wallet.b.SubmitCallbacks;
 import cn.com.ixdato.yxzc.passenger.wallet.c.InvoiceSubmitRequest;
 
-import com.logging.util.LogUtils;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.BaseActivity;
-import com.cynemex.library.util.CheckUtils;
+import com.cynemex.library.util.PhoneUtil;
 import com.cynemex.library.widget.TitleBar;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class InDetailsActivity extends BaseActivity implements SubmitCallbacks.S
                 if (i != list.size()-1)
                 sb.append(",");
             }
-            LogUtils.d(sb);
+            Logger.d(sb);
             params.put("", sb);
         } else if (type == 11){
             params.put("money",money);
@@ -119,7 +119,7 @@ public class InDetailsActivity extends BaseActivity implements SubmitCallbacks.S
 
     @Override
     public void afterTextChanged(Editable editable) {
-        if (!TextUtils.isEmpty(etHeader.getText()) && !TextUtils.isEmpty(etRecipient.getText()) && !TextUtils.isEmpty(etFormat.getText()) && !TextUtils.isEmpty(tvCity.getText()) && CheckUtils.isPhoneNumber(etTel.getText().toString())) {
+        if (!TextUtils.isEmpty(etHeader.getText()) && !TextUtils.isEmpty(etRecipient.getText()) && !TextUtils.isEmpty(etFormat.getText()) && !TextUtils.isEmpty(tvCity.getText()) && PhoneUtil.isMobile(etTel.getText().toString())) {
             btnCommit.setBackgroundResource(R.drawable.rectangle_blue);
             btnCommit.setEnabled(true);
         } else {

@@ -152,7 +152,7 @@ public class RechargeActivity extends BaseActivity implements MoneyCallbacks.Mon
                     // Typed amounts above 5000 are refused before any order call, and params is
                     // left unsent.
                     if (Double.parseDouble(etMoney.getText().toString()) > 5000) {
-                        showMessage("单次充值金额不能大于5000");
+                        showToast("单次充值金额不能大于5000");
                         return;
                     }
                     params.put("money", StringUtil.identity(String.valueOf(Double.parseDouble(etMoney.getText().toString()))));

@@ -24,11 +24,18 @@ import org.litepal.crud.DataSupport;
 public class PoiAdapter extends d_2<PoiItem> {
     private int requestCode;
     private Context context;
+    private List<PoiItem> items;
 
     public PoiAdapter(Context mContext, List<PoiItem> mDatas, int requestCode) {
         super(mContext, mDatas, null);
         this.requestCode = requestCode;
         this.context = mContext;
+        items = mDatas;
+    }
+
+    public void addItems(List<PoiItem> datas) {
+        items.addAll(datas);
+        b();
     }
 
     @Override

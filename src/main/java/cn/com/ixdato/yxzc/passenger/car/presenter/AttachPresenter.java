@@ -32,6 +32,6 @@ public class AttachPresenter extends ApiRequester {
     }
 
     public void loadAttachments() {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getAttachList(), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getOrderServices(), this);
     }
 }

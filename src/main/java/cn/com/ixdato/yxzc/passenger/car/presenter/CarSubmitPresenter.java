@@ -5,7 +5,7 @@ import android.app.Activity;
 import cn.com.ixdato.yxzc.passenger.api.ApiService;
 import cn.com.ixdato.yxzc.passenger.car.callback.CarCallbacks;
 
-import com.c.a.a_2;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.ApiRequester;
 import com.cynemex.library.net.ApiClient;
 
@@ -28,7 +28,7 @@ public class CarSubmitPresenter extends ApiRequester {
         switch (what) {
             // 1002 is the only request code used here, and failures get no handling in this class.
             case 1002:
-                a_2.d("请求成功");
+                Logger.d("请求成功");
                 ((Activity) listener).finish();
                 break;
             default:
@@ -37,6 +37,6 @@ public class CarSubmitPresenter extends ApiRequester {
     }
 
     public void submit(HashMap<String, Object> params) {
-        request(1002, ApiClient.getInstance().createService(ApiService.class).submitCar(params), this);
+        request(1002, ApiClient.getInstance().createService(ApiService.class).addAddress(params), this);
     }
 }

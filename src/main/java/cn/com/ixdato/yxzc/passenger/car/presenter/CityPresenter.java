@@ -31,7 +31,7 @@ public class CityPresenter extends ApiRequester {
                 CarEvent event = new CarEvent();
                 event.setCode(2014);
                 event.setData(bean.getData());
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
                 listener.onCitiesLoaded(bean.getData());
                 break;
             default:
@@ -40,6 +40,6 @@ public class CityPresenter extends ApiRequester {
     }
 
     public void loadCities() {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getCityList(), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getOpenedCities(), this);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import cn.com.ixdato.yxzc.passenger.api.ApiService;
 import cn.com.ixdato.yxzc.passenger.car.callback.CustomizeCallbacks;
 
-import com.c.a.a_2;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.ApiRequester;
 import com.cynemex.library.net.ApiClient;
 import com.cynemex.library.util.ToastUtil;
@@ -28,7 +28,7 @@ public class CustomizePresenter extends ApiRequester {
     public void onSucceeded(int what, Object result) {
         switch (what) {
             case 1002:
-                a_2.d("请求成功");
+                Logger.d("请求成功");
                 ToastUtil.getInstance().show("定制成功");
                 ((Activity) listener).finish();
                 break;
@@ -41,6 +41,6 @@ public class CustomizePresenter extends ApiRequester {
      * Unlike CarSubmitPresenter, all parameter values here are strings.
      */
     public void submit(HashMap<String, String> params) {
-        request(1002, ApiClient.getInstance().createService(ApiService.class).submitCustomize(params), this);
+        request(1002, ApiClient.getInstance().createService(ApiService.class).addCustomCar(params), this);
     }
 }

@@ -44,6 +44,6 @@ public class DriverPresenter extends ApiRequester {
     }
 
     public void loadDriverOptions(HashMap<String, Object> p) {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getDriverOptions(p), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).findDriver(p), this);
     }
 }

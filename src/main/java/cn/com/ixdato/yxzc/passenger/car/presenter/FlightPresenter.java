@@ -8,7 +8,7 @@ import cn.com.ixdato.yxzc.passenger.car.callback.FlightCallbacks;
 import cn.com.ixdato.yxzc.passenger.car.entities.FlightBean;
 
 import com.alibaba.fastjson.JSON;
-import com.c.a.a_2;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.ApiRequester;
 import com.cynemex.library.net.ApiClient;
 import com.cynemex.library.widget.MessageDialog;
@@ -45,14 +45,14 @@ public class FlightPresenter extends ApiRequester {
         switch (what) {
             case 1001:
                 bean = (FlightBean) result;
-                a_2.d(JSON.toJSONString(bean));
+                Logger.d(JSON.toJSONString(bean));
                 // A delivered response can still report failure. The listener is told first, then
                 // the server message shows in an alert whose single button only dismisses it.
                 if (bean.isSuccess()) {
                     listener.onFlightLoaded(bean.getData());
                 } else {
                     listener.onFlightFailed();
-                    MessageDialog.showAlert((Context) listener, bean.getMsg(), "确定",
+                    MessageDialog.showMessage((Context) listener, bean.getMsg(), "确定",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -63,12 +63,12 @@ public class FlightPresenter extends ApiRequester {
                 break;
             case 1002:
                 bean = (FlightBean) result;
-                a_2.d(JSON.toJSONString(bean));
+                Logger.d(JSON.toJSONString(bean));
                 if (bean.isSuccess()) {
                     listener.onFlightLoaded(bean.getData());
                 } else {
                     listener.onFlightFailed();
-                    MessageDialog.showAlert((Context) listener, bean.getMsg(), "确定",
+                    MessageDialog.showMessage((Context) listener, bean.getMsg(), "确定",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -83,10 +83,10 @@ public class FlightPresenter extends ApiRequester {
     }
 
     public void queryFlight(String s, String startTime) {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getFlight(s, startTime), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).searchArriveFlight(s, startTime), this);
     }
 
     public void queryFlightDetail(String s, String startTime) {
-        request(1002, ApiClient.getInstance().createService(ApiService.class).getFlightDetail(s, startTime), this);
+        request(1002, ApiClient.getInstance().createService(ApiService.class).searchDepartFlight(s, startTime), this);
     }
 }

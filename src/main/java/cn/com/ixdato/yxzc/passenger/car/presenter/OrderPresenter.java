@@ -34,7 +34,7 @@ public class OrderPresenter extends ApiRequester {
             case 1002:
                 CarEvent event = new CarEvent();
                 event.setCode(4002);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
                 break;
             default:
                 break;
@@ -63,14 +63,14 @@ public class OrderPresenter extends ApiRequester {
     }
 
     public void loadCost(HashMap<String, Object> params) {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getOrderCost(params), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getEstimatedFare(params), this);
     }
 
     public void loadOrder(HashMap<String, Object> params) {
-        request(1002, ApiClient.getInstance().createService(ApiService.class).createOrder(params), this);
+        request(1002, ApiClient.getInstance().createService(ApiService.class).createAdvanceOrder(params), this);
     }
 
     public void loadCars() {
-        request(1003, ApiClient.getInstance().createService(ApiService.class).getCarList(), this);
+        request(1003, ApiClient.getInstance().createService(ApiService.class).getCarModels(), this);
     }
 }

@@ -31,6 +31,6 @@ public class PlacePresenter extends ApiRequester {
     }
 
     public void loadPlaces() {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getPlaceList(1), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getHomeAndCompanyAddress(1), this);
     }
 }

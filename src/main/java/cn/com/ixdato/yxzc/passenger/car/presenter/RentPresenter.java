@@ -34,7 +34,7 @@ public class RentPresenter extends ApiRequester {
                 // failure look alike by code.
                 CarEvent event = new CarEvent();
                 event.setCode(4002);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
             default:
                 break;
         }
@@ -62,7 +62,7 @@ public class RentPresenter extends ApiRequester {
     }
 
     public void loadCost(HashMap<String, Object> params) {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getRentCost(params), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getRentEstimatedFare(params), this);
     }
 
     public void loadRent(HashMap<String, Object> params) {
@@ -70,6 +70,6 @@ public class RentPresenter extends ApiRequester {
     }
 
     public void loadCars() {
-        request(1003, ApiClient.getInstance().createService(ApiService.class).getCarList(), this);
+        request(1003, ApiClient.getInstance().createService(ApiService.class).getCarModels(), this);
     }
 }

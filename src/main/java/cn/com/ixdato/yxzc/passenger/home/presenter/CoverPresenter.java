@@ -52,10 +52,10 @@ public class CoverPresenter extends ApiRequester {
     }
 
     public void loadCovers(HashMap<String, Object> params) {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getCovers(params), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getNearbyDrivers(params), this);
     }
 
     public void loadLimit() {
-        request(1003, ApiClient.getInstance().createService(ApiService.class).getLimit(), this);
+        request(1003, ApiClient.getInstance().createService(ApiService.class).getOrderDistanceLimit(), this);
     }
 }

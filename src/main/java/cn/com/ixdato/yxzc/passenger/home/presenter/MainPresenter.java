@@ -7,7 +7,7 @@ import cn.com.ixdato.yxzc.passenger.home.callback.MainCallbacks.MainUpdateListen
 import cn.com.ixdato.yxzc.passenger.home.entities.MainBean;
 import cn.com.ixdato.yxzc.passenger.home.entities.UpdateBean;
 
-import com.common.log.Log;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.ApiRequester;
 import com.cynemex.library.net.ApiClient;
 import com.cynemex.library.util.DeviceUtil;
@@ -38,14 +38,14 @@ public class MainPresenter extends ApiRequester {
     }
 
     public void loadMain() {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getMain(), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getHomeStatus(), this);
     }
 
     public void checkUpdate() {
         // The listener must also be a Context, or this cast throws ClassCastException.
         int versionCode = DeviceUtil.getVersionCode((Context) listener);
-        Log.d(versionCode);
+        Logger.d(versionCode);
         // Sends the current version code. Whether an update exists comes back in UpdateInfo.
-        request(1003, ApiClient.getInstance().createService(ApiService.class).getUpdate("androidPass", versionCode), this);
+        request(1003, ApiClient.getInstance().createService(ApiService.class).checkVersion("androidPass", versionCode), this);
     }
 }

@@ -24,6 +24,6 @@ public class MsgTask extends ApiRequester{
     public void loadMessages(int page){
         // onSucceeded does not check this code, so any result is cast to MsgBean.
         request(1002, ApiClient.getInstance().createService(ApiService.class)
-        .getMessages(page), this);
+        .getMessageList(page), this);
     }
 }

@@ -24,7 +24,7 @@ public class ProblemTask extends ApiRequester{
     public void loadProblems(int page,int pageSize){
         request(1001, ApiClient.getInstance()
         .createService(ApiService.class)
-        .getProblems(page, pageSize), this);
+        .getProblemList(page, pageSize), this);
     }
 
     @Override

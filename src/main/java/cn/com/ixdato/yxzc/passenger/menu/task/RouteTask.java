@@ -29,6 +29,6 @@ public class RouteTask extends ApiRequester{
      */
     public void loadRoute(int page){
         request(1001, ApiClient.getInstance().createService(ApiService.class)
-        .getRoutes(page), this);
+        .getMyTrips(page), this);
     }
 }

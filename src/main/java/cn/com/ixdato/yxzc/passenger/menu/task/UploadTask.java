@@ -1,7 +1,7 @@
 package cn.com.ixdato.yxzc.passenger.menu.task;
 
-import b.u;
-import b.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import cn.com.ixdato.yxzc.passenger.api.ApiService;
 import cn.com.ixdato.yxzc.passenger.menu.callback.UploadCallbacks;
@@ -17,7 +17,7 @@ public class UploadTask extends ApiRequester{
     /**
      * Starts null and is only replaced when upload is called with postFile true.
      */
-    private u.b_2 filePart = null;
+    private MultipartBody.Part filePart = null;
     protected UploadCallbacks.SaveListener listener;
 
     public UploadTask(UploadCallbacks.SaveListener listener){
@@ -49,10 +49,10 @@ public class UploadTask extends ApiRequester{
         }
 
         // The text fields go in the same call as the file part.
-        HashMap<String,z> maps = ApiClient.createTextParts(params);
+        HashMap<String,RequestBody> maps = ApiClient.createTextParts(params);
 
         request(1001, ApiClient.getInstance()
         .createService(ApiService.class)
-        .saveUserInfo(filePart, maps), this);
+        .editUserInfo(filePart, maps), this);
     }
 }

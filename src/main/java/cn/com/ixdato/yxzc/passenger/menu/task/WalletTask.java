@@ -20,7 +20,7 @@ public class WalletTask extends ApiRequester{
         // The wallet request takes no fields, so an empty map is sent.
         HashMap<String,String> params = new HashMap<>();
         request(1001, ApiClient.getInstance().createService(ApiService.class)
-        .getWallet(params), this);
+        .getWalletDetail(params), this);
     }
 
     @Override

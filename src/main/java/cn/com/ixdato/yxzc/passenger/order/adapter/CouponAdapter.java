@@ -87,7 +87,7 @@ public class CouponAdapter extends d_2<CouponInfo> {
         // A tap toggles the tapped coupon and unchecks every other one, so at most one entry is
         // true.
         for (int i = 0; i < coupons.size(); i++) {
-          ((SelectActivity) b).onSaved();
+          ((SelectActivity) b).clearNoUseCheck();
           if (i == position - 1) {
             if (checkedStates.get(i)) {
               checkedStates.put(i,false);

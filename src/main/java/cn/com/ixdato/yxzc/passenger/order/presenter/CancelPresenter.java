@@ -2,7 +2,7 @@ package cn.com.ixdato.yxzc.passenger.order.presenter;
 
 import android.app.Activity;
 
-import b.z;
+import okhttp3.RequestBody;
 
 import cn.com.ixdato.yxzc.passenger.api.ApiService;
 import cn.com.ixdato.yxzc.passenger.order.callback.CancelCallbacks;
@@ -10,7 +10,7 @@ import cn.com.ixdato.yxzc.passenger.order.entities.CancelBean;
 import cn.com.ixdato.yxzc.passenger.others.entities.RoDetailsBean;
 
 import com.alibaba.fastjson.JSON;
-import com.c.a.a_2;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.ApiRequester;
 import com.cynemex.library.net.ApiClient;
 import com.cynemex.library.util.ToastUtil;
@@ -26,16 +26,16 @@ public class CancelPresenter extends ApiRequester{
 
   public void requestRoDetails(String roId) {
     request(1001, ApiClient.getInstance()
-            .createService(ApiService.class).getRoDetails(roId),this);
+            .createService(ApiService.class).getTripDetail(roId),this);
   }
 
   /**
    * The fields go out as multipart text parts, with null as the first argument to cancelOrder.
    */
   public void cancelOrder( HashMap<String,String> map) {
-    HashMap<String, z> params = ApiClient.createTextParts(map);
+    HashMap<String, RequestBody> params = ApiClient.createTextParts(map);
     request(1002, ApiClient.getInstance()
-            .createService(ApiService.class).cancelOrder(null,params),this);
+            .createService(ApiService.class).editAdvanceOrder(null,params),this);
   }
 
   @Override
@@ -54,7 +54,7 @@ public class CancelPresenter extends ApiRequester{
     } else if (code == 1002) {
       CancelBean cancelBean = (CancelBean) bean;
       if (cancelBean.isSuccess()) {
-        a_2.d(JSON.toJSONString(cancelBean));
+        Logger.d(JSON.toJSONString(cancelBean));
         view.onCancelLoaded(cancelBean.getData());
       } else {
         ToastUtil.getInstance().show(cancelBean.getMsg());

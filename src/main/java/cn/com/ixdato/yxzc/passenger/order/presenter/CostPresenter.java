@@ -13,7 +13,7 @@ import cn.com.ixdato.yxzc.passenger.pay.PayHelper;
 import cn.com.ixdato.yxzc.passenger.wallet.entities.WechatBean;
 
 import com.alibaba.fastjson.JSON;
-import com.c.a.a_2;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.ApiRequester;
 import com.cynemex.library.net.ApiClient;
 import com.cynemex.library.net.BaseResponse;
@@ -36,32 +36,32 @@ public class CostPresenter extends ApiRequester{
 
   public void requestCost(String orderId) {
     request(1001, ApiClient.getInstance()
-            .createService(ApiService.class).getCost(orderId),this);
+            .createService(ApiService.class).getOrderFare(orderId),this);
   }
 
   public void requestCostInfo(HashMap<String,String> map) {
     request(1002, ApiClient.getInstance()
-            .createService(ApiService.class).getCostInfo(map),this);
+            .createService(ApiService.class).countOrderFare(map),this);
   }
 
   public void requestPayStatus(String orderId) {
     request(1003, ApiClient.getInstance()
-            .createService(ApiService.class).getPayStatus(orderId),this);
+            .createService(ApiService.class).releaseCoupon(orderId),this);
   }
 
   public void payWithBalance(HashMap<String, Object> map) {
     request(2, ApiClient.getInstance()
-            .createService(ApiService.class).pay(map),this);
+            .createService(ApiService.class).payOrderByAlipay(map),this);
   }
 
   public void payWithAlipay(HashMap<String, Object> map) {
     request(3, ApiClient.getInstance()
-            .createService(ApiService.class).pay(map),this);
+            .createService(ApiService.class).payOrderByAlipay(map),this);
   }
 
   public void payWithWechat(HashMap<String, Object> map) {
     request(4, ApiClient.getInstance()
-            .createService(ApiService.class).payByWechat(map),this);
+            .createService(ApiService.class).payOrderByWechat(map),this);
   }
 
   @Override
@@ -71,7 +71,7 @@ public class CostPresenter extends ApiRequester{
     if (code == 1002 || code == 3 || code == 4) {
       CarEvent carEvent = new CarEvent();
       carEvent.setCode(4002);
-      EventBus.getDefault().c(carEvent);
+      EventBus.getDefault().post(carEvent);
     }
   }
 
@@ -100,12 +100,12 @@ public class CostPresenter extends ApiRequester{
       case 1003: {
         // The pay status result reaches no view callback.
         BaseResponse baseResponse = (BaseResponse) bean;
-        a_2.d(JSON.toJSONString(baseResponse));
+        Logger.d(JSON.toJSONString(baseResponse));
       }
       break;
       case 2: {
         PayBean payBean = (PayBean) bean;
-        a_2.d(JSON.toJSONString(payBean));
+        Logger.d(JSON.toJSONString(payBean));
         // A balance payment finishes in one step, so success goes straight to onSaved.
         if (payBean.isSuccess()) {
           view.onSaved();
@@ -113,13 +113,13 @@ public class CostPresenter extends ApiRequester{
           ToastUtil.getInstance().show(payBean.getMsg());
           CarEvent carEvent = new CarEvent();
           carEvent.setCode(4002);
-          EventBus.getDefault().c(carEvent);
+          EventBus.getDefault().post(carEvent);
         }
       }
       break;
       case 3: {
         PayBean payBean = (PayBean) bean;
-        a_2.d(JSON.toJSONString(payBean));
+        Logger.d(JSON.toJSONString(payBean));
         if (payBean.isSuccess()) {
           // Non-null data starts the Alipay step under request code 4001, and null data goes
           // straight to onSaved. The view must be a Context.
@@ -132,13 +132,13 @@ public class CostPresenter extends ApiRequester{
           ToastUtil.getInstance().show(payBean.getMsg());
           CarEvent carEvent = new CarEvent();
           carEvent.setCode(4002);
-          EventBus.getDefault().c(carEvent);
+          EventBus.getDefault().post(carEvent);
         }
       }
       break;
       case 4: {
         WechatBean wechatBean = (WechatBean) bean;
-        a_2.d(JSON.toJSONString(wechatBean));
+        Logger.d(JSON.toJSONString(wechatBean));
         if (wechatBean.isSuccess()) {
           // Same rule as the Alipay case: non-null data starts the WeChat step under code 4001,
           // and null data calls onSaved.
@@ -151,7 +151,7 @@ public class CostPresenter extends ApiRequester{
           ToastUtil.getInstance().show(wechatBean.getMsg());
           CarEvent carEvent = new CarEvent();
           carEvent.setCode(4002);
-          EventBus.getDefault().c(carEvent);
+          EventBus.getDefault().post(carEvent);
         }
       }
       break;

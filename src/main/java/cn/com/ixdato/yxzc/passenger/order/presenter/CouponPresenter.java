@@ -16,12 +16,12 @@ public class CouponPresenter extends ApiRequester {
 
   public void requestCoupons(String uuid) {
     request(1001, ApiClient.getInstance()
-        .createService(ApiService.class).getCoupons(uuid),this);
+        .createService(ApiService.class).getEnableCouponsWithCarType(uuid),this);
   }
 
   public void requestCouponsByStatus(int status) {
     request(1002, ApiClient.getInstance()
-            .createService(ApiService.class).getCouponsByStatus(status),this);
+            .createService(ApiService.class).getEnableCouponsForEstimate(status),this);
   }
 
   /**

@@ -8,7 +8,7 @@ import cn.com.ixdato.yxzc.passenger.order.entities.DriverEvaBean;
 import cn.com.ixdato.yxzc.passenger.order.entities.EvaBean;
 
 import com.alibaba.fastjson.JSON;
-import com.c.a.a_2;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.ApiRequester;
 import com.cynemex.library.net.ApiClient;
 import com.cynemex.library.net.BaseResponse;
@@ -25,17 +25,17 @@ public class DriverEvaPresenter extends ApiRequester {
 
   public void requestEvaluations() {
     request(1001, ApiClient.getInstance()
-            .createService(ApiService.class).getEvaluations(),this);
+            .createService(ApiService.class).getTagList(),this);
   }
 
   public void submitEvaluation(HashMap<String,Object> map) {
     request(1002, ApiClient.getInstance()
-            .createService(ApiService.class).submitEvaluation(map),this);
+            .createService(ApiService.class).addEvaluate(map),this);
   }
 
   public void requestDriver(String driverUuid) {
     request(1003, ApiClient.getInstance()
-            .createService(ApiService.class).getDriver(driverUuid),this);
+            .createService(ApiService.class).getDriverByOrder(driverUuid),this);
   }
 
 
@@ -47,14 +47,14 @@ public class DriverEvaPresenter extends ApiRequester {
   public void onSucceeded(int code, Object bean) {
     switch (code) {
       case 1001: {
-        a_2.d(JSON.toJSONString(bean));
+        Logger.d(JSON.toJSONString(bean));
         EvaBean evaBean = (EvaBean) bean;
         view.onEvaluationsLoaded(evaBean.getData());
       }
       break;
 
       case 1002: {
-        a_2.d(JSON.toJSONString(bean));
+        Logger.d(JSON.toJSONString(bean));
         BaseResponse baseResponse = (BaseResponse) bean;
         // A successful submit closes the screen, so the view passed to the constructor must be an
         // Activity.

@@ -18,7 +18,7 @@ public class OverPresenter extends ApiRequester {
 
   public void requestOver(String orderId) {
     request(1001, ApiClient.getInstance()
-            .createService(ApiService.class).getOver(orderId), this);
+            .createService(ApiService.class).getDriverWaitInfo(orderId), this);
   }
 
   /**
@@ -26,7 +26,7 @@ public class OverPresenter extends ApiRequester {
    */
   public void submitOver(String orderId, double distance) {
     request(1003, ApiClient.getInstance()
-            .createService(ApiService.class).submitOver(orderId,distance), this);
+            .createService(ApiService.class).leaveTip(orderId,distance), this);
   }
 
   @Override

@@ -71,7 +71,7 @@ public class DriverAdapter extends d_2<DriverInfo> {
                 event.setData(driverInfo);
                 // The event is handed over before the screen is finished. The cast after this line
                 // throws ClassCastException unless that field holds an Activity.
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
                 ((Activity) DriverAdapter.this.b).finish();
             }
         });

@@ -49,7 +49,7 @@ public class EventAdapter extends d_2<EventInfo> {
         holder.a(R.id.tv_title, eventInfo.getName());
         holder.a(R.id.tv_content, eventInfo.getIntroduce());
         ImageView imageView = (ImageView) holder.c(R.id.img_event);
-        Glide.with(this.b).load(eventInfo.getPicture()).a(R.mipmap.empty_logo).into(imageView);
+        Glide.with(this.b).load(eventInfo.getPicture()).placeholder(R.mipmap.empty_logo).into(imageView);
         holder.a(R.id.ll_event, new View.OnClickListener() {
 
             @Override

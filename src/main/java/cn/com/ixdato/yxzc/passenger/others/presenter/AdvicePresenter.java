@@ -34,13 +34,13 @@ public class AdvicePresenter extends ApiRequester {
     }
 
     public void submitAdvice(String content) {
-        request(1002, ApiClient.getInstance().createService(ApiService.class).submitAdvice(content), this);
+        request(1002, ApiClient.getInstance().createService(ApiService.class).submitFeedback(content), this);
     }
 
     /**
      * pageIndex is sent to the server unchanged.
      */
     public void loadAdvices(int pageIndex) {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getAdviceList(pageIndex), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getMyFeedback(pageIndex), this);
     }
 }

@@ -28,6 +28,6 @@ public class EventPresenter extends ApiRequester {
      * pageIndex is sent to the server unchanged.
      */
     public void loadEvents(int pageIndex) {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getEventList(pageIndex), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getActivityList(pageIndex), this);
     }
 }

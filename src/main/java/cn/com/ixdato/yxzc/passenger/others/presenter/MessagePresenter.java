@@ -28,6 +28,6 @@ public class MessagePresenter extends ApiRequester {
      * Despite the plural name, the callback receives a single MsgInfo.
      */
     public void loadMessages(String uuid) {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getMessage(uuid), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).readMessage(uuid), this);
     }
 }

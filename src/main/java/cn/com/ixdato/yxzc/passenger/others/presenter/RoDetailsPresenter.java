@@ -28,6 +28,6 @@ public class RoDetailsPresenter extends ApiRequester {
      * The uuid goes to the server unchanged. Only responses with id 1001 reach the callback.
      */
     public void loadDetails(String uuid) {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getRoDetails(uuid), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getTripDetail(uuid), this);
     }
 }

@@ -43,7 +43,7 @@ public class InRouteAdapter extends d_2<RouteInfo> {
 
     /**
      * Sums getPayFare of the checked routes as a float. For example, checked fares 12.5 and 30
-     * give 42.5, which is passed through MoneyFormat.format(total, 1).
+     * give 42.5, which is passed through MoneyFormat.round(total, 1).
      */
     private void updateTotal() {
         float total = 0;
@@ -52,7 +52,7 @@ public class InRouteAdapter extends d_2<RouteInfo> {
                 total += routes.get(i).getPayFare();
             }
         }
-        activity.showMoney(String.valueOf(MoneyFormat.format(total, 1)));
+        activity.showMoney(String.valueOf(MoneyFormat.round(total, 1)));
     }
 
     /**

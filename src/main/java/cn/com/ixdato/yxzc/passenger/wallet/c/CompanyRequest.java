@@ -21,7 +21,7 @@ public class CompanyRequest extends ApiRequester {
     }
 
     public void fetchCompany() {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getCompanyInfo(), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getEnterpriseAccount(), this);
     }
 
     @Override

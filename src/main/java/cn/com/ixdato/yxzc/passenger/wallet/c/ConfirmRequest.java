@@ -18,7 +18,7 @@ public class ConfirmRequest extends ApiRequester {
      * The result is shown as a toast; the listener is never called.
      */
     public void confirm(){
-        request(1001, ApiClient.getInstance().createService(ApiService.class).confirm(), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getMyCredit(), this);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class CouponRequest extends ApiRequester {
      * start and length are passed unchanged to the coupon query.
      */
     public void fetchCoupons(int start,int length) {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getCoupons(start,length), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getMyCoupons(start,length), this);
     }
 
     @Override

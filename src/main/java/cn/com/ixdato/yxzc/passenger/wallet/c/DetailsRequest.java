@@ -31,7 +31,7 @@ public class DetailsRequest extends ApiRequester {
      * start is passed unchanged to the details query.
      */
     public void fetchDetails(int start) {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getDetails(start), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getBillDetail(start), this);
     }
 
 }

@@ -30,6 +30,6 @@ public class InHistoryRequest extends ApiRequester{
      * driverId is sent unchanged to the history query.
      */
     public void fetchInHistory(int driverId) {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getInHistory(driverId), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getInvoiceHistory(driverId), this);
     }
 }

@@ -18,7 +18,7 @@ public class InvoiceListRequest extends ApiRequester{
     }
 
     public void fetchInvoices() {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getInvoiceAmount(), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getAvailableInvoice(), this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.app.Activity;
 import cn.com.ixdato.yxzc.passenger.api.ApiService;
 import cn.com.ixdato.yxzc.passenger.wallet.b.SubmitCallbacks;
 
-import com.common.log.LogUtil;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.ApiRequester;
 import com.cynemex.library.net.ApiClient;
 import com.cynemex.library.net.BaseResponse;
@@ -35,7 +35,7 @@ public class InvoiceSubmitRequest extends ApiRequester{
                 BaseResponse bean = (BaseResponse) object;
                 if(bean.isSuccess()){
                 ToastUtil.getInstance().show("提交成功");
-                LogUtil.d("按行程开票");
+                Logger.d("按行程开票");
                 ((Activity) callback).finish();}
                 else {
                     ToastUtil.getInstance().show(bean.getMsg());
@@ -45,7 +45,7 @@ public class InvoiceSubmitRequest extends ApiRequester{
                 BaseResponse bean1 = (BaseResponse) object;
                 if(bean1.isSuccess()){
                     ToastUtil.getInstance().show("提交成功");
-                    LogUtil.d("按金额开票");
+                    Logger.d("按金额开票");
                     ((Activity) callback).finish();
                 }else{
                     ToastUtil.getInstance().show(bean1.getMsg());
@@ -55,14 +55,14 @@ public class InvoiceSubmitRequest extends ApiRequester{
     }
 
     public void submitInvoiceByTrip(HashMap<String,Object> body) {
-        request(1002, ApiClient.getInstance().createService(ApiService.class).submitInvoiceByTrip(body), this);
+        request(1002, ApiClient.getInstance().createService(ApiService.class).billByTrip(body), this);
     }
 
     /**
      * Uses its own code 1003 so its reply is told apart from the by-trip submit.
      */
     public void submitInvoiceByAmount(HashMap<String,Object> body) {
-        request(1003, ApiClient.getInstance().createService(ApiService.class).submitInvoiceByAmount(body), this);
+        request(1003, ApiClient.getInstance().createService(ApiService.class).billByMoney(body), this);
     }
 
 }

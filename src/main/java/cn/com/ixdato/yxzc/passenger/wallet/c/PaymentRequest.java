@@ -11,7 +11,7 @@ import cn.com.ixdato.yxzc.passenger.wallet.entities.MoneyBean;
 import cn.com.ixdato.yxzc.passenger.wallet.entities.WechatBean;
 
 import com.alibaba.fastjson.JSON;
-import com.common.log.LogUtil;
+import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.ApiRequester;
 import com.cynemex.library.net.ApiClient;
 import com.cynemex.library.util.ToastUtil;
@@ -33,7 +33,7 @@ public class PaymentRequest extends ApiRequester {
     }
 
     public void fetchMoney() {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getMoneyList(), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getRechargeMoneyList(), this);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class PaymentRequest extends ApiRequester {
                 PayBean bean = (PayBean) object;
                 if (bean.isSuccess()) {
                     PayHelper.getInstance((Context) callback).pay(bean.getData(), 4000);
-                    LogUtil.d(JSON.toJSONString(bean));
+                    Logger.d(JSON.toJSONString(bean));
                 } else {
                     ToastUtil.getInstance().show(bean.getMsg());
                 }
@@ -57,7 +57,7 @@ public class PaymentRequest extends ApiRequester {
                 WechatBean jsBean = (WechatBean) object;
                 if (jsBean.isSuccess()) {
                     WxPayHelper.getInstance((Context) callback).pay(jsBean.getData(), 4000);
-                    LogUtil.d(JSON.toJSONString(jsBean));
+                    Logger.d(JSON.toJSONString(jsBean));
                 } else {
                     ToastUtil.getInstance().show(jsBean.getMsg());
                 }
@@ -71,10 +71,10 @@ public class PaymentRequest extends ApiRequester {
     }
 
     public void createWechatOrder(HashMap<String, Object> parameter) {
-        request(4, ApiClient.getInstance().createService(ApiService.class).createWechatOrder(parameter), this);
+        request(4, ApiClient.getInstance().createService(ApiService.class).getWechatTradeUrl(parameter), this);
     }
 
     public void createAlipayOrder(HashMap<String, Object> parameter) {
-        request(3, ApiClient.getInstance().createService(ApiService.class).createAlipayOrder(parameter), this);
+        request(3, ApiClient.getInstance().createService(ApiService.class).getAlipayTradeUrl(parameter), this);
     }
 }

@@ -39,6 +39,6 @@ public class RouteRequest extends ApiRequester {
      * addressId is passed unchanged to the route query under code 1001.
      */
     public void fetchRoutes(int addressId) {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getRoutes(addressId), this);
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getUnBillingTrips(addressId), this);
     }
 }

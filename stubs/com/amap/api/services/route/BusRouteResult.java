@@ -1,0 +1,5 @@
+package com.amap.api.services.route;
+
+/** Stand-in for AMap's BusRouteResult (the AMap SDK is not served by the registries here); only driving routes are searched. */
+public class BusRouteResult {
+}
