@@ -1,6 +1,8 @@
 package standin.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,11 +14,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -58,8 +61,8 @@ public class ApiServer {
         }
 
         /** The passenger the tokenId header belongs to; 2000 (session expired) otherwise. */
-        public Passenger passenger() {
-            Passenger passenger = token == null ? null : server.byToken.get(token);
+        public Data.Passenger passenger() {
+            Data.Passenger passenger = token == null ? null : server.byToken.get(token);
             if (passenger == null) {
                 throw new Failure(2000, "登录已失效，请重新登录");
             }
@@ -71,35 +74,32 @@ public class ApiServer {
         Object answer(Call call);
     }
 
-    public static class Passenger {
-        public final String uuid = UUID.randomUUID().toString();
-        public final String mobile;
-        public String tokenId;
-        public String face = "";
-        public String nickname;
-        public String realName = "";
-        public int sex;
-        public String email = "";
-
-        Passenger(String mobile) {
-            this.mobile = mobile;
-            this.nickname = "乘客" + mobile.substring(mobile.length() - 4);
-        }
-    }
-
-    private final HttpServer http;
+    private HttpServer http;
+    private final int port;
     private final Gson gson = new Gson();
+    final JsonObject seed = Data.seed();
     private final Random random = new Random();
     private final Map<String, Endpoint> json = new HashMap<>();
     private final Map<String, String> pages = new HashMap<>();
     final Map<String, String> codes = new ConcurrentHashMap<>();
-    final Map<String, Passenger> byMobile = new ConcurrentHashMap<>();
-    final Map<String, Passenger> byToken = new ConcurrentHashMap<>();
+    final Map<String, Data.Passenger> byMobile = new ConcurrentHashMap<>();
+    final Map<String, Data.Passenger> byToken = new ConcurrentHashMap<>();
+    final Map<String, Data.Driver> drivers = new LinkedHashMap<>();
+    final Map<String, Data.Order> orders = new LinkedHashMap<>();
+    /** The driver's side of orders, for runs and tests. */
+    public final Trips trips = new Trips(this);
 
     private ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        port = http.getAddress().getPort();
         http.createContext("/", this::handle);
+        for (JsonElement driver : seed.getAsJsonArray("drivers")) {
+            Data.Driver d = gson.fromJson(driver, Data.Driver.class);
+            drivers.put(d.uuid, d);
+        }
         routes();
+        Home.routes(this);
+        Trips.routes(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -114,11 +114,22 @@ public class ApiServer {
     }
 
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + port;
     }
 
-    public void stop() {
+    /** Stops answering: connections to the port are refused until resume(). */
+    public synchronized void pause() {
         http.stop(0);
+    }
+
+    public synchronized void resume() {
+        try {
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            http.createContext("/", this::handle);
+            http.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The last code sent to this mobile, as the phone would receive it. */
@@ -126,8 +137,43 @@ public class ApiServer {
         return codes.get(mobile);
     }
 
-    public Passenger passenger(String mobile) {
+    public Data.Passenger passenger(String mobile) {
         return byMobile.get(mobile);
+    }
+
+    void json(String path, Endpoint endpoint) {
+        json.put(path, endpoint);
+    }
+
+    void page(String path, String html) {
+        pages.put(path, html);
+    }
+
+    Gson gson() {
+        return gson;
+    }
+
+    /** Queues a push message for a passenger, as the push service would deliver it. */
+    void push(String passengerUuid, String type, int operateCode, String title, String msg, Object data) {
+        for (Data.Passenger passenger : byMobile.values()) {
+            if (passenger.uuid.equals(passengerUuid)) {
+                Map<String, Object> socket = new LinkedHashMap<>();
+                socket.put("success", true);
+                socket.put("pushUUid", Data.id());
+                socket.put("type", type);
+                socket.put("msg", msg);
+                socket.put("createTime", System.currentTimeMillis());
+                socket.put("operateCode", operateCode);
+                socket.put("data", data == null ? null : gson.toJson(data));
+                Data.Push push = new Data.Push();
+                push.title = title;
+                push.message = msg;
+                push.extra = gson.toJson(java.util.Collections.singletonMap("data", gson.toJson(socket)));
+                synchronized (passenger.pushes) {
+                    passenger.pushes.add(push);
+                }
+            }
+        }
     }
 
     private void routes() {
@@ -149,13 +195,26 @@ public class ApiServer {
                 throw new Failure(1003, "验证码错误");
             }
             codes.remove(mobile);
-            Passenger passenger = byMobile.computeIfAbsent(mobile, Passenger::new);
+            Data.Passenger passenger = byMobile.computeIfAbsent(mobile, Data.Passenger::new);
             if (passenger.tokenId != null) {
                 byToken.remove(passenger.tokenId);
             }
-            passenger.tokenId = UUID.randomUUID().toString().replace("-", "");
+            passenger.tokenId = Data.id();
             byToken.put(passenger.tokenId, passenger);
             return passenger;
+        });
+        // the push service's delivery channel: the messages queued for an alias, once
+        json.put("/push/poll", call -> {
+            List<Data.Push> out = new ArrayList<>();
+            for (Data.Passenger passenger : byMobile.values()) {
+                if (passenger.uuid.equals(call.param("alias"))) {
+                    synchronized (passenger.pushes) {
+                        out.addAll(passenger.pushes);
+                        passenger.pushes.clear();
+                    }
+                }
+            }
+            return out;
         });
         pages.put("/api/base/userAgreement", "<html><head><meta charset=\"utf-8\"><title>用户协议</title></head><body>"
                 + "<h1>用户协议</h1><p>使用本平台叫车服务前，请阅读并同意本协议。</p></body></html>");
@@ -173,7 +232,10 @@ public class ApiServer {
         byte[] out;
         int status = 200;
         String contentType = "application/json; charset=utf-8";
-        if (pages.containsKey(path)) {
+        if (path.startsWith("/download/")) {
+            out = ("stand-in package " + path).getBytes(StandardCharsets.UTF_8);
+            contentType = "application/vnd.android.package-archive";
+        } else if (pages.containsKey(path)) {
             out = pages.get(path).getBytes(StandardCharsets.UTF_8);
             contentType = "text/html; charset=utf-8";
         } else if (json.containsKey(path)) {

@@ -1,6 +1,25 @@
 package cn.com.ixdato.yxzc.passenger;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.cynemex.library.net.ApiClient;
+import com.cynemex.library.util.DeviceUtil;
+
+import java.util.HashMap;
+
+import cn.com.ixdato.yxzc.passenger.api.ApiService;
+import cn.com.ixdato.yxzc.passenger.login.LoginActivity;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,5 +53,55 @@ public final class Server {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A tap, then the main looper runs what it posted (the tap debouncer's re-enable among it). */
+    public static void click(android.view.View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The shown dialog's message text. */
+    public static String message(android.app.Dialog dialog) {
+        return ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Logs in through the app's log-in screen, with the code the stand-in sent. */
+    public static void logIn(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        click(login.findViewById(R.id.tv_vertify));
+        waitFor(() -> API.codeFor(mobile) != null);
+        ((EditText) login.findViewById(R.id.et_vertify)).setText(API.codeFor(mobile));
+        click(login.findViewById(R.id.btn_login));
+        waitFor(login::isFinishing);
+    }
+
+    /** Puts the device at a place: the location the app's map starts from. */
+    public static void placeDevice(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** The same passenger logs in on another device: the session here ends. */
+    public static void logInElsewhere(String mobile) {
+        ApiService api = ApiClient.getInstance().createService(ApiService.class);
+        String now = System.currentTimeMillis() + "";
+        HashMap<String, String> code = new HashMap<>();
+        code.put("mobile", mobile);
+        code.put("noncestr", now);
+        code.put("sign", DeviceUtil.signParams(mobile, now));
+        api.sendCode(code).toBlocking().first();
+        HashMap<String, Object> login = new HashMap<>();
+        login.put("mobile", mobile);
+        login.put("identifyCode", API.codeFor(mobile));
+        api.login(login).toBlocking().first();
     }
 }

@@ -26,7 +26,7 @@ import cn.com.ixdato.yxzc.passenger.Server;
 import cn.com.ixdato.yxzc.passenger.api.CityUtils;
 import cn.com.ixdato.yxzc.passenger.others.H5Activity;
 import cn.jpush.android.api.JPushInterface;
-import standin.server.ApiServer;
+import standin.server.Data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,8 +50,7 @@ public class LoginActivityTest {
     }
 
     private void click(int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        Server.click(activity.findViewById(id));
     }
 
     private String requestCode(String mobile) {
@@ -88,7 +87,7 @@ public class LoginActivityTest {
         click(R.id.btn_login);
         Server.waitFor(activity::isFinishing);
 
-        ApiServer.Passenger passenger = Server.API.passenger(mobile);
+        Data.Passenger passenger = Server.API.passenger(mobile);
         PreferenceUtil prefs = PreferenceUtil.getInstance();
         assertEquals(passenger.tokenId, prefs.getString("tokenId"));
         assertEquals(passenger.uuid, prefs.getString("uuid"));
