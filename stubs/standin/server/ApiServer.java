@@ -99,7 +99,7 @@ public class ApiServer {
         }
         routes();
         Home.routes(this);
-        Trips.routes(this);
+        Booking.routes(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -137,8 +137,18 @@ public class ApiServer {
         return codes.get(mobile);
     }
 
+    public Data.Order order(String uuid) {
+        return orders.get(uuid);
+    }
+
     public Data.Passenger passenger(String mobile) {
         return byMobile.get(mobile);
+    }
+
+    void addOrder(Data.Order order) {
+        synchronized (orders) {
+            orders.put(order.uuid, order);
+        }
     }
 
     void json(String path, Endpoint endpoint) {
@@ -195,7 +205,7 @@ public class ApiServer {
                 throw new Failure(1003, "验证码错误");
             }
             codes.remove(mobile);
-            Data.Passenger passenger = byMobile.computeIfAbsent(mobile, Data.Passenger::new);
+            Data.Passenger passenger = byMobile.computeIfAbsent(mobile, this::newPassenger);
             if (passenger.tokenId != null) {
                 byToken.remove(passenger.tokenId);
             }
@@ -218,6 +228,24 @@ public class ApiServer {
         });
         pages.put("/api/base/userAgreement", "<html><head><meta charset=\"utf-8\"><title>用户协议</title></head><body>"
                 + "<h1>用户协议</h1><p>使用本平台叫车服务前，请阅读并同意本协议。</p></body></html>");
+    }
+
+    /** A passenger's first log-in: the new-passenger coupons, and the enterprise account where the seed lists the mobile. */
+    private Data.Passenger newPassenger(String mobile) {
+        Data.Passenger passenger = new Data.Passenger(mobile);
+        for (JsonElement granted : seed.getAsJsonArray("newPassengerCoupons")) {
+            Data.Coupon coupon = gson.fromJson(granted, Data.Coupon.class);
+            coupon.useEndTime = System.currentTimeMillis() + granted.getAsJsonObject().get("days").getAsLong() * 24 * 3600 * 1000;
+            passenger.coupons.add(coupon);
+        }
+        JsonObject enterprise = seed.getAsJsonObject("enterprise");
+        for (JsonElement listed : enterprise.getAsJsonArray("mobiles")) {
+            if (listed.getAsString().equals(mobile)) {
+                passenger.entBalance = enterprise.get("balance").getAsDouble();
+                passenger.entLimitLeft = enterprise.get("myLimit").getAsDouble();
+            }
+        }
+        return passenger;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -45,7 +45,7 @@ public final class Data {
         String carColor;
         String brandName;
         String face = "";
-        int levelType;
+        public int levelType;
         double avgScore;
         double currentLat;
         double currentLng;
@@ -55,40 +55,72 @@ public final class Data {
         int successNum;
     }
 
+    /**
+     * A passenger's coupon, in the fields of the app's CouponInfo: type 1 takes a discount (at most
+     * highestMoney), type 2 a fixed amount; status 1 usable, 2 used, 3 expired.
+     */
+    static class Coupon {
+        public String uuid = id();
+        String sysCouponUuid;
+        String couponName;
+        int type;
+        double money;
+        double discount;
+        double highestMoney;
+        int useCarType;
+        String useCondition;
+        long useEndTime;
+        transient int status = 1;
+
+        /** What it takes off a fare. */
+        double off(double fare) {
+            double off = type == 2 ? money : Math.min(fare * (1 - discount), highestMoney);
+            return Math.round(Math.min(off, fare) * 100) / 100.0;
+        }
+
+        boolean fits(int orderType) {
+            return status == 1 && useEndTime > System.currentTimeMillis() && (useCarType == 0 || useCarType == orderType);
+        }
+    }
+
     /** An order, in the fields of the app's OrderInfo/RouteInfo. */
-    static class Order {
-        String uuid = id();
-        String passengeUuid;
-        int orderType;
-        int mainStatus = 1;
-        int subStatus = 100;
-        int levelType;
-        int prepayType = 2;
-        String originAddress;
-        String originCity;
-        double originLat;
-        double originLng;
-        String destAddress;
-        String destCity;
-        double destLat;
-        double destLng;
-        long deparTime;
-        long createTime = System.currentTimeMillis();
-        double planFare;
-        double planTrip;
-        double actualFare;
-        double actualTrip;
-        double payFare;
-        String actualPassengeName;
-        String actualPassengeMobile;
-        String driverUuid;
-        String flightNum;
-        String remark;
-        String cancelReason;
-        int isBilled;
-        int totalNum = 1;
-        int successNum;
-        double tip;
+    public static class Order {
+        public String uuid = id();
+        public String passengeUuid;
+        public int orderType;
+        public int mainStatus = 1;
+        public int subStatus = 100;
+        public int levelType;
+        public int prepayType = 2;
+        public String originAddress;
+        public String originCity;
+        public double originLat;
+        public double originLng;
+        public String destAddress;
+        public String destCity;
+        public double destLat;
+        public double destLng;
+        public long deparTime;
+        public long createTime = System.currentTimeMillis();
+        public double planFare;
+        public double planTrip;
+        public double actualFare;
+        public double actualTrip;
+        public double payFare;
+        public String actualPassengeName;
+        public String actualPassengeMobile;
+        public String driverUuid;
+        public String flightNum;
+        public String remark;
+        public String cancelReason;
+        public int isBilled;
+        public int totalNum = 1;
+        public int successNum;
+        public double tip;
+        public String userCouponUuid;
+        public int allowAssignOtherDriver = 1;
+        public String designatedDrivers;
+        public int deparTimeDiff;
     }
 
     public static class Passenger {
@@ -102,6 +134,10 @@ public final class Data {
         public String email = "";
         transient double balance;
         transient final List<Push> pushes = new ArrayList<>();
+        transient final List<Coupon> coupons = new ArrayList<>();
+        /** Enterprise account: balance left and this month's personal limit left; null without one. */
+        transient Double entBalance;
+        transient double entLimitLeft;
 
         Passenger(String mobile) {
             this.mobile = mobile;

@@ -19,36 +19,7 @@ public final class Trips {
         this.server = server;
     }
 
-    static void routes(final ApiServer server) {
-        server.json("/api/passenger/order/token/advance.arport", call -> {
-            Data.Passenger passenger = call.passenger();
-            Data.Order order = new Data.Order();
-            order.passengeUuid = passenger.uuid;
-            order.orderType = Integer.parseInt(call.param("orderType"));
-            order.levelType = Integer.parseInt(call.params.getOrDefault("levelType", "1"));
-            order.prepayType = Integer.parseInt(call.params.getOrDefault("prepayType", "2"));
-            order.originAddress = call.param("originAddress");
-            order.originCity = call.params.get("originCity");
-            order.originLat = Double.parseDouble(call.param("originLat"));
-            order.originLng = Double.parseDouble(call.param("originLng"));
-            order.destAddress = call.params.get("destAddress");
-            order.destCity = call.params.get("destCity");
-            order.destLat = Double.parseDouble(call.params.getOrDefault("destLat", "0"));
-            order.destLng = Double.parseDouble(call.params.getOrDefault("destLng", "0"));
-            order.planTrip = Double.parseDouble(call.params.getOrDefault("planTrip", "0"));
-            order.planFare = Double.parseDouble(call.params.getOrDefault("planFare", "0"));
-            order.deparTime = time(call.params.get("deparTime"));
-            order.actualPassengeName = call.params.get("actualPassengeName");
-            order.actualPassengeMobile = call.params.get("actualPassengeMobile");
-            order.flightNum = call.params.get("flightNum");
-            synchronized (server.orders) {
-                server.orders.put(order.uuid, order);
-            }
-            return order.uuid;
-        });
-    }
-
-    private static long time(String text) {
+    static long time(String text) {
         if (text == null || text.isEmpty()) {
             return System.currentTimeMillis();
         }
@@ -103,9 +74,7 @@ public final class Trips {
         order.originLng = lng;
         order.originAddress = com.amap.api.services.core.Places.nearest(lat, lng)[0];
         order.deparTime = order.createTime;
-        synchronized (server.orders) {
-            server.orders.put(order.uuid, order);
-        }
+        server.addOrder(order);
         return order.uuid;
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
  * Stand-in for the list-adapter library's RecyclerView adapter, under the names the app calls
  * (the library is not served by the registries here). It keeps the caller's list by reference, so
  * rows the caller adds show after b(). Subclasses bind rows in a(...) and give their layouts in
- * c(); an optional header view comes first.
+ * c(); an optional header view comes first, and positions handed on count it.
  */
 public abstract class d_2<T> extends RecyclerView.Adapter<org.a.a.b.d_2> {
     private static final int HEADER = Integer.MIN_VALUE;
@@ -29,7 +29,7 @@ public abstract class d_2<T> extends RecyclerView.Adapter<org.a.a.b.d_2> {
         this.types = types;
     }
 
-    /** Binds one row: its holder, view type, position in the list and item. */
+    /** Binds one row: its holder, view type, layout position (the header counts) and item. */
     public abstract void a(org.a.a.b.d_2 holder, int viewType, int position, T item);
 
     protected a_2<T> c() {
@@ -98,16 +98,16 @@ public abstract class d_2<T> extends RecyclerView.Adapter<org.a.a.b.d_2> {
         if (position < offset()) {
             return;
         }
-        final int index = position - offset();
+        final int layoutPosition = position;
         final int viewType = holder.getItemViewType();
         if (itemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemClickListener.a(v, viewType, index);
+                    itemClickListener.a(v, viewType, layoutPosition);
                 }
             });
         }
-        a(holder, viewType, index, data.get(index));
+        a(holder, viewType, layoutPosition, data.get(position - offset()));
     }
 }

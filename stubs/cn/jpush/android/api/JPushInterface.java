@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 
 import java.util.Set;
@@ -46,7 +47,7 @@ public class JPushInterface {
 
     public static void init(Context ctx) {
         context = ctx.getApplicationContext();
-        if (poller != null) {
+        if (poller != null && poller.isAlive()) {
             return;
         }
         poller = new Thread(new Runnable() {
@@ -59,8 +60,6 @@ public class JPushInterface {
                         if (server != null && alias != null && !alias.isEmpty()) {
                             deliver(fetch(server + "/push/poll?alias=" + URLEncoder.encode(alias, "UTF-8")));
                         }
-                    } catch (InterruptedException e) {
-                        return;
                     } catch (Exception e) {
                         // server not reachable now: try again on the next round
                     }
@@ -72,7 +71,10 @@ public class JPushInterface {
     }
 
     private static JSONArray fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
+        URLConnection connection = new URL(url).openConnection();
+        connection.setConnectTimeout(2000);
+        connection.setReadTimeout(2000);
+        try (InputStream in = connection.getInputStream()) {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             byte[] chunk = new byte[4096];
             for (int n; (n = in.read(chunk)) > 0; ) {

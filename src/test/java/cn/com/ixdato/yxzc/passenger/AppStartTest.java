@@ -12,10 +12,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,8 +28,12 @@ import static org.junit.Assert.assertTrue;
  * Robolectric; prints what the first screen shows and saves target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
+
+    @org.junit.After
+    public void tearDown() {
+        Server.closeAll();
+    }
 
     @Test
     public void launcherScreenStartsAndShows() throws Exception {
@@ -39,7 +41,7 @@ public class AppStartTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        Activity activity = Server.open(launcher, launch);
 
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);

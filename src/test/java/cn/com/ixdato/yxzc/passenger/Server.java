@@ -55,6 +55,31 @@ public final class Server {
         }
     }
 
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    /** Starts a screen as the app would (created, started, resumed); closeAll ends it. */
+    public static <T extends android.app.Activity> T open(Class<T> screen, android.content.Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    public static <T extends android.app.Activity> T open(Class<T> screen) {
+        return open(screen, null);
+    }
+
+    /** Ends the screens a test opened, so that none of them still answers events in the next test. */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the app itself
+            }
+        }
+        OPENED.clear();
+    }
+
     /** A tap, then the main looper runs what it posted (the tap debouncer's re-enable among it). */
     public static void click(android.view.View view) {
         view.performClick();
@@ -68,7 +93,7 @@ public final class Server {
 
     /** Logs in through the app's log-in screen, with the code the stand-in sent. */
     public static void logIn(String mobile) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
         click(login.findViewById(R.id.tv_vertify));
         waitFor(() -> API.codeFor(mobile) != null);

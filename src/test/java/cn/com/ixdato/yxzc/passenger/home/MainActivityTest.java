@@ -10,10 +10,10 @@ import com.amap.api.maps.model.LatLng;
 import com.cynemex.library.util.PreferenceUtil;
 import com.cynemex.library.util.SessionUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -48,8 +48,13 @@ public class MainActivityTest {
         setVersion(3);
     }
 
+    @After
+    public void tearDown() {
+        Server.closeAll();
+    }
+
     private MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Server.open(MainActivity.class);
         Server.waitFor(() -> ((TextView) main.findViewById(R.id.tv_add)).getText().length() > 0);
         return main;
     }
@@ -194,7 +199,7 @@ public class MainActivityTest {
 
         Server.API.pause();
         try {
-            MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity offline = Server.open(MainActivity.class);
             dialogSaying("请检查您的网络设置，或稍后重试。若仍无法连接请联系客服000-00000000。");
         } finally {
             Server.API.resume();
@@ -203,7 +208,7 @@ public class MainActivityTest {
 
     @Test
     public void promotionsPageAndOpen() {
-        EventActivity events = Robolectric.buildActivity(EventActivity.class).setup().get();
+        EventActivity events = Server.open(EventActivity.class);
         android.support.v7.widget.RecyclerView list = events.findViewById(R.id.refresh);
         Server.waitFor(() -> list.getAdapter().getItemCount() == 10);
         events.onLoadMore();

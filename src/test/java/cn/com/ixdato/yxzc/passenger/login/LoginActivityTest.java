@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.cynemex.library.util.PreferenceUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,7 +42,12 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         Server.API.url();
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity = Server.open(LoginActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        Server.closeAll();
     }
 
     private void type(int id, String text) {
@@ -119,7 +124,7 @@ public class LoginActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), next.getComponent().getClassName());
 
-        H5Activity page = Robolectric.buildActivity(H5Activity.class, next).setup().get();
+        H5Activity page = Server.open(H5Activity.class, next);
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(Server.API.url() + "/api/base/userAgreement", url);
         try (InputStream in = new URL(url).openStream()) {
