@@ -86,6 +86,7 @@ public class ApiServer {
     final Map<String, Data.Passenger> byToken = new ConcurrentHashMap<>();
     final Map<String, Data.Driver> drivers = new LinkedHashMap<>();
     final Map<String, Data.Order> orders = new LinkedHashMap<>();
+    final List<Map<String, String>> customCars = new ArrayList<>();
     /** The driver's side of orders, for runs and tests. */
     public final Trips trips = new Trips(this);
 
@@ -100,6 +101,7 @@ public class ApiServer {
         routes();
         Home.routes(this);
         Booking.routes(this);
+        Places.routes(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -135,6 +137,11 @@ public class ApiServer {
     /** The last code sent to this mobile, as the phone would receive it. */
     public String codeFor(String mobile) {
         return codes.get(mobile);
+    }
+
+    /** The custom-car requests received. */
+    public List<Map<String, String>> customCars() {
+        return customCars;
     }
 
     public Data.Order order(String uuid) {

@@ -135,6 +135,8 @@ public final class Data {
         transient double balance;
         transient final List<Push> pushes = new ArrayList<>();
         transient final List<Coupon> coupons = new ArrayList<>();
+        /** Home (2) and company (3) address, in the fields of the app's PlaceInfo. */
+        transient final java.util.Map<Integer, java.util.Map<String, Object>> addresses = new java.util.TreeMap<>();
         /** Enterprise account: balance left and this month's personal limit left; null without one. */
         transient Double entBalance;
         transient double entLimitLeft;

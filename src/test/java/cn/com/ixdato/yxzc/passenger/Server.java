@@ -86,6 +86,13 @@ public final class Server {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Row `position` of a list, made and bound as the list would. */
+    public static android.support.v7.widget.RecyclerView.ViewHolder row(android.support.v7.widget.RecyclerView list, int position) {
+        android.support.v7.widget.RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(row, position);
+        return row;
+    }
+
     /** The shown dialog's message text. */
     public static String message(android.app.Dialog dialog) {
         return ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
