@@ -43,6 +43,8 @@ public class ApiServer {
     /** One call: its parameters (query and form fields) and the passenger its token names. */
     public static class Call {
         public final Map<String, String> params;
+        /** Uploaded files of a multipart request, by part name. */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
         final String token;
         private final ApiServer server;
 
@@ -102,6 +104,7 @@ public class ApiServer {
         Home.routes(this);
         Booking.routes(this);
         Places.routes(this);
+        Orders.routes(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -240,6 +243,7 @@ public class ApiServer {
     /** A passenger's first log-in: the new-passenger coupons, and the enterprise account where the seed lists the mobile. */
     private Data.Passenger newPassenger(String mobile) {
         Data.Passenger passenger = new Data.Passenger(mobile);
+        passenger.balance = seed.get("openingBalance").getAsDouble();
         for (JsonElement granted : seed.getAsJsonArray("newPassengerCoupons")) {
             Data.Coupon coupon = gson.fromJson(granted, Data.Coupon.class);
             coupon.useEndTime = System.currentTimeMillis() + granted.getAsJsonObject().get("days").getAsLong() * 24 * 3600 * 1000;
@@ -261,8 +265,11 @@ public class ApiServer {
         parse(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] body = readAll(exchange.getRequestBody());
+        Map<String, byte[]> files = new LinkedHashMap<>();
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), params);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(body, type.substring(type.indexOf("boundary=") + 9), params, files);
         }
         byte[] out;
         int status = 200;
@@ -276,7 +283,9 @@ public class ApiServer {
         } else if (json.containsKey(path)) {
             Map<String, Object> reply = new LinkedHashMap<>();
             try {
-                Object data = json.get(path).answer(new Call(this, params, exchange.getRequestHeaders().getFirst("tokenId")));
+                Call call = new Call(this, params, exchange.getRequestHeaders().getFirst("tokenId"));
+                call.files.putAll(files);
+                Object data = json.get(path).answer(call);
                 reply.put("success", true);
                 reply.put("errCode", 0);
                 reply.put("msg", "成功");
@@ -285,6 +294,9 @@ public class ApiServer {
                 reply.put("success", false);
                 reply.put("errCode", failure.errCode);
                 reply.put("msg", failure.getMessage());
+            } catch (RuntimeException malformed) {
+                status = 400;
+                reply.put("msg", String.valueOf(malformed));
             }
             out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         } else {
@@ -306,6 +318,28 @@ public class ApiServer {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Splits a multipart/form-data body: text parts to params, file parts to files. */
+    private static void multipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (headers.contains("filename=")) {
+                files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

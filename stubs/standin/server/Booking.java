@@ -146,10 +146,12 @@ final class Booking {
             String[] drivers = call.params.getOrDefault("driverUuids", "").split(",");
             double fare = model(server, Integer.parseInt(call.param("levelType"))).get(orderType == 6 ? "halfDay" : "day").getAsDouble();
             List<String> uuids = new ArrayList<>();
+            String group = Data.id();
             for (int i = 0; i < nums; i++) {
                 Data.Order order = order(passenger, orderType, call);
                 order.planFare = fare;
                 order.totalNum = nums;
+                order.group = group;
                 order.designatedDrivers = i < drivers.length && !"-1".equals(drivers[i]) ? drivers[i] : null;
                 order.allowAssignOtherDriver = Integer.parseInt(call.params.getOrDefault("allowAssignOtherDriver", "-1"));
                 server.addOrder(order);

@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -121,6 +122,10 @@ public final class Data {
         public int allowAssignOtherDriver = 1;
         public String designatedDrivers;
         public int deparTimeDiff;
+        transient long arrivedAt;
+        /** The orders of one rental booking share this. */
+        transient String group;
+        public transient Map<String, Object> evaluate;
     }
 
     public static class Passenger {
@@ -133,8 +138,16 @@ public final class Data {
         public int sex;
         public String email = "";
         transient double balance;
+
+        /** The wallet balance. */
+        public double balance() {
+            return balance;
+        }
+
         transient final List<Push> pushes = new ArrayList<>();
         transient final List<Coupon> coupons = new ArrayList<>();
+        /** Wallet statement rows, in the fields of the app's DetailsInfo. */
+        transient final List<java.util.Map<String, Object>> bills = new ArrayList<>();
         /** Home (2) and company (3) address, in the fields of the app's PlaceInfo. */
         transient final java.util.Map<Integer, java.util.Map<String, Object>> addresses = new java.util.TreeMap<>();
         /** Enterprise account: balance left and this month's personal limit left; null without one. */

@@ -78,13 +78,31 @@ public final class Trips {
         return order.uuid;
     }
 
-    /** The driver takes the order. */
+    /**
+     * The driver takes the order. Of a rental booking for several cars, each order of it counts
+     * the answers so far, and the passenger is told of them (1009) until every car has a driver.
+     */
     public void accept(String orderUuid, String driverUuid) {
         Data.Order order = order(orderUuid);
         order.driverUuid = driverUuid;
-        order.successNum = order.totalNum;
         server.drivers.get(driverUuid).orderUuid = orderUuid;
-        step(order, 2, 200, 1000, "司机已接单");
+        if (order.group == null) {
+            order.successNum = order.totalNum;
+            step(order, 2, 200, 1000, "司机已接单");
+            return;
+        }
+        int answered = 0;
+        for (Data.Order each : server.orders.values()) {
+            if (order.group.equals(each.group) && each.driverUuid != null) {
+                answered++;
+            }
+        }
+        for (Data.Order each : server.orders.values()) {
+            if (order.group.equals(each.group)) {
+                each.successNum = answered;
+            }
+        }
+        step(order, 2, 200, 1009, "已应答" + answered + "辆");
     }
 
     public void depart(String orderUuid) {
@@ -92,7 +110,40 @@ public final class Trips {
     }
 
     public void arrive(String orderUuid) {
+        order(orderUuid).arrivedAt = System.currentTimeMillis();
         step(order(orderUuid), 2, 202, 1002, "司机已到达上车地点");
+    }
+
+    /** The driver's position on the way or on the trip. */
+    public void position(String orderUuid, double lat, double lng, double mileage, double fee) {
+        Data.Order order = order(orderUuid);
+        Data.Driver driver = server.drivers.get(order.driverUuid);
+        driver.currentLat = lat;
+        driver.currentLng = lng;
+        Map<String, Object> cover = new LinkedHashMap<>();
+        cover.put("uuid", driver.uuid);
+        cover.put("userName", driver.userName);
+        cover.put("orderUuid", orderUuid);
+        cover.put("currentLat", lat);
+        cover.put("currentLng", lng);
+        cover.put("currentMileage", mileage);
+        cover.put("fee", fee);
+        server.push(order.passengeUuid, "order", 1005, "订单消息", "司机位置", cover);
+    }
+
+    /** The back office cancels the order. */
+    public void cancelFromBackOffice(String orderUuid) {
+        Data.Order order = order(orderUuid);
+        if (order.driverUuid != null) {
+            server.drivers.get(order.driverUuid).orderUuid = null;
+        }
+        order.mainStatus = 6;
+        order.subStatus = 600;
+        Map<String, Object> cancel = new LinkedHashMap<>();
+        cancel.put("orderUuid", orderUuid);
+        cancel.put("needToPay", false);
+        cancel.put("needToEvaluation", false);
+        server.push(order.passengeUuid, "order", 3000, "订单消息", "您的订单已被客服取消", cancel);
     }
 
     public void start(String orderUuid) {

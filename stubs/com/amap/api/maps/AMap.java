@@ -129,14 +129,15 @@ public class AMap {
         return new ArrayList<>(polylines);
     }
 
+    /** The map has drawn its first frame a moment after it was created. */
     void loaded() {
-        handler.post(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (loadedListener != null) {
                     loadedListener.onMapLoaded();
                 }
             }
-        });
+        }, 300);
     }
 }

@@ -18,7 +18,7 @@ public class TextureMapView extends FrameLayout {
         return map;
     }
 
-    /** The map is ready once created: onMapLoaded follows. */
+    /** Once created, the map loads: onMapLoaded follows its first frame. */
     public void onCreate(Bundle savedInstanceState) {
         map.loaded();
     }

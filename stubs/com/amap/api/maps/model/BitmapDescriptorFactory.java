@@ -15,6 +15,6 @@ public class BitmapDescriptorFactory {
 
     /** Copies the bitmap: callers may recycle theirs right after. */
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return new BitmapDescriptor(0, null, bitmap.copy(bitmap.getConfig(), false));
+        return new BitmapDescriptor(0, null, bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false));
     }
 }

@@ -39,14 +39,17 @@ public final class Server {
     private Server() {
     }
 
-    /** Runs the main looper until the condition holds: requests answer on Rx's io threads. */
+    /**
+     * Runs the main looper until the condition holds: requests answer on Rx's io threads. The
+     * looper's clock moves on with the real one, so that short delays (a map's first frame) pass.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met in 10 s");
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -89,5 +89,6 @@ public class MyReceiverTest {
         settle();
         assertEquals(2, events.size());
         assertTrue(notifications().size() == 1);
+        Server.API.trips.cancelFromBackOffice(order);
     }
 }

@@ -1,0 +1,155 @@
+package cn.com.ixdato.yxzc.passenger.order;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.ixdato.yxzc.passenger.R;
+import cn.com.ixdato.yxzc.passenger.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Paying an order (wallet for real, Alipay and WeChat through their stand-ins), its coupon and
+ * fee breakdown, and rating the driver.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayActivityTest {
+    private static final double LAT = 22.547, LNG = 114.085947;
+
+    @Before
+    public void setUp() {
+        Server.API.url();
+    }
+
+    @After
+    public void tearDown() {
+        Server.closeAll();
+    }
+
+    /** A finished trip with this fare, for the passenger logged in with this mobile. */
+    private static String finishedTrip(String mobile, double fare) {
+        String uuid = Server.API.trips.book(mobile, LAT, LNG);
+        Server.API.trips.accept(uuid, "D001");
+        Server.API.trips.start(uuid);
+        Server.API.trips.finish(uuid, 8.5, fare);
+        return uuid;
+    }
+
+    private static PayActivity pay(String uuid) {
+        PayActivity.start(RuntimeEnvironment.getApplication(), uuid);
+        PayActivity pay = Server.open(PayActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Server.waitFor(() -> ((TextView) pay.findViewById(R.id.tv_total)).getText().length() > 0);
+        return pay;
+    }
+
+    private static String total(PayActivity pay) {
+        return ((TextView) pay.findViewById(R.id.tv_total)).getText().toString();
+    }
+
+    @Test
+    public void walletPaysWhenTheBalanceCovers() {
+        Server.logIn("13800000151");
+        String uuid = finishedTrip("13800000151", 42);
+        PayActivity pay = pay(uuid);
+        assertEquals("32", total(pay));
+        Server.click(pay.findViewById(R.id.btn_pay));
+        Server.waitFor(pay::isFinishing);
+        assertEquals(EvaActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(5, Server.API.order(uuid).mainStatus);
+        assertEquals(68, Server.API.passenger("13800000151").balance(), 0.001);
+    }
+
+    @Test
+    public void shortBalanceAndOutsidePaymentsLeaveItUnpaid() {
+        Server.logIn("13800000152");
+        String uuid = finishedTrip("13800000152", 200);
+        PayActivity pay = pay(uuid);
+        Server.click(pay.findViewById(R.id.ll_account));
+        assertEquals("账户余额不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.findViewById(R.id.img_alipay).isSelected());
+
+        Server.click(pay.findViewById(R.id.btn_pay));
+        long end = System.currentTimeMillis() + 1000;
+        Server.waitFor(() -> System.currentTimeMillis() > end);
+        Server.click(pay.findViewById(R.id.ll_wechat));
+        Server.click(pay.findViewById(R.id.btn_pay));
+        Server.waitFor(() -> System.currentTimeMillis() > end + 1000);
+        Server.click(pay.findViewById(R.id.ll_credit));
+        Server.click(pay.findViewById(R.id.btn_pay));
+        Server.waitFor(() -> System.currentTimeMillis() > end + 2000);
+        assertTrue(!pay.isFinishing());
+        assertEquals(4, Server.API.order(uuid).mainStatus);
+
+        PayTask.answerNext("9000");
+        Server.click(pay.findViewById(R.id.ll_alipay));
+        Server.click(pay.findViewById(R.id.btn_pay));
+        Server.waitFor(pay::isFinishing);
+    }
+
+    @Test
+    public void couponChoiceRecountsAndBreakdownLists() {
+        Server.logIn("13800000153");
+        String uuid = finishedTrip("13800000153", 42);
+        PayActivity pay = pay(uuid);
+        Server.click(pay.findViewById(R.id.ll_cost));
+        CostActivity cost = Server.open(CostActivity.class, shadowOf(pay).getNextStartedActivity());
+        assertEquals(1, ((RecyclerView) cost.findViewById(R.id.rv_cost)).getAdapter().getItemCount());
+
+        Server.click(pay.findViewById(R.id.ll_coupon));
+        SelectActivity select = Server.open(SelectActivity.class, shadowOf(pay).getNextStartedActivity());
+        RecyclerView coupons = select.findViewById(R.id.rv_select);
+        Server.waitFor(() -> coupons.getAdapter().getItemCount() == 2);
+        Server.click(Server.row(coupons, 1).itemView.findViewById(R.id.ll_bg));
+        select.onRightClick(null);
+        Server.waitFor(() -> "42".equals(total(pay)));
+        Server.click(pay.findViewById(R.id.btn_pay));
+        Server.waitFor(pay::isFinishing);
+        assertEquals(58, Server.API.passenger("13800000153").balance(), 0.001);
+    }
+
+    @Test
+    public void driverIsRatedWithStarsTagsAndText() {
+        Server.logIn("13800000154");
+        String uuid = finishedTrip("13800000154", 42);
+        EvaActivity.startEvaActivity(RuntimeEnvironment.getApplication(), 0, uuid, null);
+        EvaActivity eva = Server.open(EvaActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Server.waitFor(() -> "张师傅".equals(((TextView) eva.findViewById(R.id.tv_name)).getText().toString()));
+        assertTrue(!eva.findViewById(R.id.btn_commit).isEnabled());
+        ((RatingBar) eva.findViewById(R.id.rating_socre)).setRating(5);
+        Server.waitFor(() -> ((android.view.ViewGroup) eva.findViewById(R.id.flow)).getChildCount() > 0);
+        Server.click(((android.view.ViewGroup) eva.findViewById(R.id.flow)).getChildAt(0).findViewById(R.id.tv_tag));
+        ((TextView) eva.findViewById(R.id.et_eva)).setText("很准时");
+        Server.click(eva.findViewById(R.id.btn_commit));
+        Server.waitFor(eva::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, Server.API.order(uuid).evaluate.get("evaluateScore"));
+        assertEquals("很准时", Server.API.order(uuid).evaluate.get("evaluateContent"));
+    }
+
+    @Test
+    public void backOfficeCancelClosesThePayScreen() {
+        Server.logIn("13800000155");
+        String uuid = finishedTrip("13800000155", 42);
+        PayActivity pay = pay(uuid);
+        Server.API.trips.cancelFromBackOffice(uuid);
+        Server.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "您的订单已被客服取消".equals(Server.message(ShadowAlertDialog.getLatestAlertDialog())));
+        Server.click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.Dialog.BUTTON_POSITIVE));
+        assertTrue(pay.isFinishing());
+    }
+}
