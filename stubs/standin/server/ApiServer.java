@@ -105,6 +105,7 @@ public class ApiServer {
         Booking.routes(this);
         Places.routes(this);
         Orders.routes(this);
+        Wallet.routes(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */

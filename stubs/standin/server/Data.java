@@ -148,10 +148,13 @@ public final class Data {
         transient final List<Coupon> coupons = new ArrayList<>();
         /** Wallet statement rows, in the fields of the app's DetailsInfo. */
         transient final List<java.util.Map<String, Object>> bills = new ArrayList<>();
+        /** Invoices asked for, in the fields of the app's InHistoryInfo. */
+        transient final List<java.util.Map<String, Object>> invoices = new ArrayList<>();
         /** Home (2) and company (3) address, in the fields of the app's PlaceInfo. */
         transient final java.util.Map<Integer, java.util.Map<String, Object>> addresses = new java.util.TreeMap<>();
         /** Enterprise account: balance left and this month's personal limit left; null without one. */
         transient Double entBalance;
+        transient double invoicedByMoney;
         transient double entLimitLeft;
 
         Passenger(String mobile) {

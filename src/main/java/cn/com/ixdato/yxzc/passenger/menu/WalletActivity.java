@@ -15,6 +15,7 @@ import cn.com.ixdato.yxzc.passenger.menu.entities.WallteInfo;
 import cn.com.ixdato.yxzc.passenger.menu.task.WalletTask;
 import cn.com.ixdato.yxzc.passenger.wallet.CompanyActivity;
 import cn.com.ixdato.yxzc.passenger.wallet.CouponActivity;
+import cn.com.ixdato.yxzc.passenger.wallet.CreditActivity;
 import cn.com.ixdato.yxzc.passenger.wallet.DetailsActivity;
 import cn.com.ixdato.yxzc.passenger.wallet.InvoiceActivity;
 import cn.com.ixdato.yxzc.passenger.wallet.RechargeActivity;
@@ -49,6 +50,9 @@ public class WalletActivity extends BaseActivity implements WalletCallbacks.Wall
                 break;
             case R.id.ll_company:
                 startActivity(new Intent(this, CompanyActivity.class));
+                break;
+            case R.id.ll_credit:
+                startActivity(new Intent(this, CreditActivity.class));
                 break;
         }
     }

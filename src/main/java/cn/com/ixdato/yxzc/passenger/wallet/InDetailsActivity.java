@@ -62,7 +62,7 @@ public class InDetailsActivity extends BaseActivity implements SubmitCallbacks.S
                     @Override
                     public void onCitySelected(String str) {
                         tvCity.setText(str);
-                        tvCity.setTextColor(Color.parseColor(""));
+                        tvCity.setTextColor(Color.parseColor("#4b4e51"));
                         // the city is not a watched field, so re-check the form here
                         afterTextChanged(null);
                     }
@@ -109,7 +109,7 @@ public class InDetailsActivity extends BaseActivity implements SubmitCallbacks.S
                 sb.append(",");
             }
             Logger.d(sb);
-            params.put("", sb);
+            params.put("orderUuids", sb);
         } else if (type == 11){
             params.put("money",money);
         }

@@ -1,6 +1,7 @@
 package cn.com.ixdato.yxzc.passenger.wallet;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -38,7 +39,9 @@ public class InRouteActivity extends BaseActivity implements View.OnClickListene
         checkAll.setOnClickListener(this);
         findViewById(R.id.btn_next).setOnClickListener(this);
         adapter = new InRouteAdapter(this, routes);
-        ((RecyclerView) findViewById(R.id.rv_route)).setAdapter(adapter);
+        RecyclerView list = (RecyclerView) findViewById(R.id.rv_route);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
         new RouteRequest(this).fetchRoutes(1);
     }
 

@@ -2,6 +2,7 @@ package cn.com.ixdato.yxzc.passenger.wallet;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +40,9 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         findViewById(R.id.ll_route).setOnClickListener(this);
         findViewById(R.id.ll_amount).setOnClickListener(this);
         adapter = new InHistoryAdapter(this, histories);
-        ((RecyclerView) findViewById(R.id.rv_history)).setAdapter(adapter);
+        RecyclerView list = (RecyclerView) findViewById(R.id.rv_history);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
     }
 
     @Override
