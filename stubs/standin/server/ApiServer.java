@@ -82,7 +82,7 @@ public class ApiServer {
     final JsonObject seed = Data.seed();
     private final Random random = new Random();
     private final Map<String, Endpoint> json = new HashMap<>();
-    private final Map<String, String> pages = new HashMap<>();
+    private final Map<String, String> pages = new ConcurrentHashMap<>();
     final Map<String, String> codes = new ConcurrentHashMap<>();
     final Map<String, Data.Passenger> byMobile = new ConcurrentHashMap<>();
     final Map<String, Data.Passenger> byToken = new ConcurrentHashMap<>();
@@ -106,6 +106,7 @@ public class ApiServer {
         Places.routes(this);
         Orders.routes(this);
         Wallet.routes(this);
+        Profile.routes(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -276,7 +277,7 @@ public class ApiServer {
         int status = 200;
         String contentType = "application/json; charset=utf-8";
         if (path.startsWith("/download/")) {
-            out = ("stand-in package " + path).getBytes(StandardCharsets.UTF_8);
+            out = Profile.face(this, path);
             contentType = "application/vnd.android.package-archive";
         } else if (pages.containsKey(path)) {
             out = pages.get(path).getBytes(StandardCharsets.UTF_8);
@@ -286,7 +287,10 @@ public class ApiServer {
             try {
                 Call call = new Call(this, params, exchange.getRequestHeaders().getFirst("tokenId"));
                 call.files.putAll(files);
-                Object data = json.get(path).answer(call);
+                Object data;
+                synchronized (trips) {
+                    data = json.get(path).answer(call);
+                }
                 reply.put("success", true);
                 reply.put("errCode", 0);
                 reply.put("msg", "成功");

@@ -148,6 +148,11 @@ public final class Data {
         transient final List<Coupon> coupons = new ArrayList<>();
         /** Wallet statement rows, in the fields of the app's DetailsInfo. */
         transient final List<java.util.Map<String, Object>> bills = new ArrayList<>();
+        /** Messages, in the fields of the app's MsgInfo (status 1 unread, 2 read). */
+        transient final List<java.util.Map<String, Object>> messages = new ArrayList<>();
+        /** Feedback sent, in the fields of the app's AdviceInfo (status 2 answered). */
+        transient final List<java.util.Map<String, Object>> feedback = new ArrayList<>();
+        transient byte[] faceFile;
         /** Invoices asked for, in the fields of the app's InHistoryInfo. */
         transient final List<java.util.Map<String, Object>> invoices = new ArrayList<>();
         /** Home (2) and company (3) address, in the fields of the app's PlaceInfo. */

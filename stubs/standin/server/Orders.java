@@ -197,6 +197,9 @@ final class Orders {
             evaluate.put("evaluateContent", call.params.getOrDefault("evaluateContent", ""));
             evaluate.put("createTime", System.currentTimeMillis());
             order.evaluate = evaluate;
+            if (order.mainStatus == 5) {
+                order.subStatus = 501;
+            }
             return null;
         });
     }

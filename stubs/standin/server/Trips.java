@@ -10,7 +10,7 @@ import java.util.Map;
  * The server stand-in's orders (part of the stand-in for the passenger app's API server): placing
  * an order, and the driver's side of it (accept, depart, arrive, start, finish, position), which a
  * run or test drives. Each step changes the order and queues the push the real service would
- * send the passenger.
+ * send the passenger. Requests are answered one at a time with these steps (on this object).
  */
 public final class Trips {
     private final ApiServer server;
@@ -65,7 +65,7 @@ public final class Trips {
     }
 
     /** An order placed earlier for the passenger with this mobile, starting at a point: its uuid. */
-    public String book(String mobile, double lat, double lng) {
+    public synchronized String book(String mobile, double lat, double lng) {
         Data.Order order = new Data.Order();
         order.passengeUuid = server.byMobile.get(mobile).uuid;
         order.orderType = 5;
@@ -82,7 +82,7 @@ public final class Trips {
      * The driver takes the order. Of a rental booking for several cars, each order of it counts
      * the answers so far, and the passenger is told of them (1009) until every car has a driver.
      */
-    public void accept(String orderUuid, String driverUuid) {
+    public synchronized void accept(String orderUuid, String driverUuid) {
         Data.Order order = order(orderUuid);
         order.driverUuid = driverUuid;
         server.drivers.get(driverUuid).orderUuid = orderUuid;
@@ -105,17 +105,17 @@ public final class Trips {
         step(order, 2, 200, 1009, "已应答" + answered + "辆");
     }
 
-    public void depart(String orderUuid) {
+    public synchronized void depart(String orderUuid) {
         step(order(orderUuid), 2, 201, 1001, "司机已出发");
     }
 
-    public void arrive(String orderUuid) {
+    public synchronized void arrive(String orderUuid) {
         order(orderUuid).arrivedAt = System.currentTimeMillis();
         step(order(orderUuid), 2, 202, 1002, "司机已到达上车地点");
     }
 
     /** The driver's position on the way or on the trip. */
-    public void position(String orderUuid, double lat, double lng, double mileage, double fee) {
+    public synchronized void position(String orderUuid, double lat, double lng, double mileage, double fee) {
         Data.Order order = order(orderUuid);
         Data.Driver driver = server.drivers.get(order.driverUuid);
         driver.currentLat = lat;
@@ -132,7 +132,7 @@ public final class Trips {
     }
 
     /** The back office cancels the order. */
-    public void cancelFromBackOffice(String orderUuid) {
+    public synchronized void cancelFromBackOffice(String orderUuid) {
         Data.Order order = order(orderUuid);
         if (order.driverUuid != null) {
             server.drivers.get(order.driverUuid).orderUuid = null;
@@ -146,12 +146,12 @@ public final class Trips {
         server.push(order.passengeUuid, "order", 3000, "订单消息", "您的订单已被客服取消", cancel);
     }
 
-    public void start(String orderUuid) {
+    public synchronized void start(String orderUuid) {
         step(order(orderUuid), 3, 300, 1003, "行程开始");
     }
 
     /** The trip ends with this fare; the passenger has it to pay. */
-    public void finish(String orderUuid, double mileage, double fare) {
+    public synchronized void finish(String orderUuid, double mileage, double fare) {
         Data.Order order = order(orderUuid);
         order.actualTrip = mileage;
         order.actualFare = fare;
@@ -166,8 +166,13 @@ public final class Trips {
         server.push(order.passengeUuid, "order", 2011, "订单消息", "行程结束，请支付车费", cost);
     }
 
-    /** A notice for the passenger's message centre. */
-    public void notice(String passengerUuid, String title, String msg) {
+    /** A notice for the passenger's message centre: kept as a message, and pushed. */
+    public synchronized void notice(String passengerUuid, String title, String msg) {
+        for (Data.Passenger passenger : server.byMobile.values()) {
+            if (passenger.uuid.equals(passengerUuid)) {
+                passenger.messages.add(0, Profile.message(title, msg));
+            }
+        }
         server.push(passengerUuid, "msg", 0, title, msg, null);
     }
 }

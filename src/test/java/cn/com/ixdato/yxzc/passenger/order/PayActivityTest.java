@@ -130,6 +130,7 @@ public class PayActivityTest {
         EvaActivity eva = Server.open(EvaActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Server.waitFor(() -> "张师傅".equals(((TextView) eva.findViewById(R.id.tv_name)).getText().toString()));
         assertTrue(!eva.findViewById(R.id.btn_commit).isEnabled());
+        Server.waitFor(() -> !eva.fiveStarInfos.isEmpty());
         ((RatingBar) eva.findViewById(R.id.rating_socre)).setRating(5);
         Server.waitFor(() -> ((android.view.ViewGroup) eva.findViewById(R.id.flow)).getChildCount() > 0);
         Server.click(((android.view.ViewGroup) eva.findViewById(R.id.flow)).getChildAt(0).findViewById(R.id.tv_tag));

@@ -1,11 +1,13 @@
 package cn.com.ixdato.yxzc.passenger.menu.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.menu.entities.MsgInfo;
 import cn.com.ixdato.yxzc.passenger.others.H5Activity;
+import cn.com.ixdato.yxzc.passenger.others.MessageActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -41,9 +43,11 @@ public class MsgAdapter extends d_2<MsgInfo> {
         holder.a(R.id.ll_msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A message without a link ignores taps.
+                // A message with a link opens its page, one without opens its detail (read there).
                 if(item.getLinkUrl()!=null){
                     H5Activity.startTabWithUrl(b, 4, item.getLinkUrl());
+                }else{
+                    b.startActivity(new Intent(b, MessageActivity.class).putExtra("msgUuid", item.getUuid()));
                 }
             }
         });
