@@ -64,11 +64,16 @@ public final class Trips {
         server.push(order.passengeUuid, "order", operateCode, "订单消息", msg, driverInfo(order));
     }
 
-    /** An order placed earlier for the passenger with this mobile, starting at a point: its uuid. */
-    public synchronized String book(String mobile, double lat, double lng) {
+    /** An order to go now, placed earlier for the passenger with this mobile, starting at a point: its uuid. */
+    public String book(String mobile, double lat, double lng) {
+        return book(mobile, lat, lng, 5);
+    }
+
+    /** An order of this type, placed earlier for the passenger with this mobile: its uuid. */
+    public synchronized String book(String mobile, double lat, double lng, int orderType) {
         Data.Order order = new Data.Order();
         order.passengeUuid = server.byMobile.get(mobile).uuid;
-        order.orderType = 5;
+        order.orderType = orderType;
         order.levelType = 1;
         order.originLat = lat;
         order.originLng = lng;

@@ -50,8 +50,13 @@ public class MessageDialog {
      * 单个按钮
      */
     public static void showMessage(Context context, String msg, String button, DialogInterface.OnClickListener listener) {
+        single(context, null, msg, button, listener);
+    }
+
+    private static void single(Context context, String title, String msg, String button, DialogInterface.OnClickListener listener) {
         dismiss();
         dialog = new AlertDialog.Builder(context)
+                .setTitle(title)
                 .setMessage(msg)
                 .setPositiveButton(button, listener)
                 .setCancelable(false)
@@ -70,13 +75,7 @@ public class MessageDialog {
      * 强制更新：只有“立即更新”
      */
     public static void showForceUpdate(Context context, String content, DialogInterface.OnClickListener updateListener) {
-        dismiss();
-        dialog = new AlertDialog.Builder(context)
-                .setTitle("发现新版本")
-                .setMessage(content)
-                .setPositiveButton("立即更新", updateListener)
-                .setCancelable(false)
-                .show();
+        single(context, "发现新版本", content, "立即更新", updateListener);
     }
 
     public static void dismiss() {

@@ -101,6 +101,44 @@ public final class Server {
         return ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** The distance limits the home screen would have stored before any booking form opens. */
+    public static void loadLimits() {
+        new cn.com.ixdato.yxzc.passenger.home.presenter.CoverPresenter(null).loadLimit();
+        waitFor(() -> com.cynemex.library.util.PreferenceUtil.getInstance().getInt("max_distance") > 0);
+    }
+
+    /** A trip of the passenger with this mobile, driven by the driver to its end with this fare. */
+    public static String finishedTrip(String mobile, String driver, double fare) {
+        return finishedTrip(mobile, driver, fare, 5);
+    }
+
+    public static String finishedTrip(String mobile, String driver, double fare, int orderType) {
+        String uuid = API.trips.book(mobile, 22.547, 114.085947, orderType);
+        API.trips.accept(uuid, driver);
+        API.trips.start(uuid);
+        API.trips.finish(uuid, 5, fare);
+        return uuid;
+    }
+
+    /** A finished trip paid from the wallet with the coupon offered, through the app's own client. */
+    public static String paidTrip(String mobile, String driver, double fare) {
+        return paidTrip(mobile, driver, fare, 5);
+    }
+
+    public static String paidTrip(String mobile, String driver, double fare, int orderType) {
+        String uuid = finishedTrip(mobile, driver, fare, orderType);
+        ApiService api = ApiClient.getInstance().createService(ApiService.class);
+        HashMap<String, Object> pay = new HashMap<>();
+        pay.put("orderUuid", uuid);
+        pay.put("type", 2);
+        String coupon = api.getOrderFare(uuid).toBlocking().first().getData().getUserCouponUuid();
+        if (coupon != null) {
+            pay.put("userCouponUuid", coupon);
+        }
+        api.payOrderByAlipay(pay).toBlocking().first();
+        return uuid;
+    }
+
     /** Logs in through the app's log-in screen, with the code the stand-in sent. */
     public static void logIn(String mobile) {
         LoginActivity login = open(LoginActivity.class);

@@ -2,7 +2,6 @@ package cn.com.ixdato.yxzc.passenger.widge;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 
 import cn.com.ixdato.yxzc.passenger.R;
@@ -29,11 +28,7 @@ public class MinutePicker implements View.OnClickListener {
     }
 
     public MinutePicker build() {
-        dialog = new Dialog(context, R.style.WheelDialog);
-        dialog.setContentView(R.layout.dialog_time);
-        dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.findViewById(R.id.tv_cancel).setOnClickListener(this);
-        dialog.findViewById(R.id.tv_confirm).setOnClickListener(this);
+        dialog = TimePickerDialog.wheelDialog(context, this);
         for (int i = 0; i < texts.length; i++) {
             texts[i] = (i + 1) * 10 + "分钟";
         }

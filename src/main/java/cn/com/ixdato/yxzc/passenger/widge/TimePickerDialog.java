@@ -37,12 +37,20 @@ public class TimePickerDialog implements View.OnClickListener {
         this.context = context;
     }
 
-    public TimePickerDialog build() {
-        dialog = new Dialog(context, R.style.WheelDialog);
+    /**
+     * The bottom sheet with three wheels and 取消 / 确定 that the pickers share.
+     */
+    static Dialog wheelDialog(Context context, View.OnClickListener buttons) {
+        Dialog dialog = new Dialog(context, R.style.WheelDialog);
         dialog.setContentView(R.layout.dialog_time);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.findViewById(R.id.tv_cancel).setOnClickListener(this);
-        dialog.findViewById(R.id.tv_confirm).setOnClickListener(this);
+        dialog.findViewById(R.id.tv_cancel).setOnClickListener(buttons);
+        dialog.findViewById(R.id.tv_confirm).setOnClickListener(buttons);
+        return dialog;
+    }
+
+    public TimePickerDialog build() {
+        dialog = wheelDialog(context, this);
         Calendar day = Calendar.getInstance();
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日", Locale.CHINA);
         for (int i = 0; i < dayTexts.length; i++) {

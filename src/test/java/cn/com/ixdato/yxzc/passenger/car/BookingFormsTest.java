@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
-import com.cynemex.library.util.PreferenceUtil;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -25,7 +24,6 @@ import java.util.List;
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.Server;
 import cn.com.ixdato.yxzc.passenger.car.entities.DriverInfo;
-import cn.com.ixdato.yxzc.passenger.home.presenter.CoverPresenter;
 import cn.com.ixdato.yxzc.passenger.order.OrderActivity;
 import standin.server.Data;
 
@@ -46,8 +44,7 @@ public class BookingFormsTest {
     @Before
     public void setUp() {
         Server.API.url();
-        new CoverPresenter(null).loadLimit();
-        Server.waitFor(() -> PreferenceUtil.getInstance().getInt("max_distance") > 0);
+        Server.loadLimits();
     }
 
     @After

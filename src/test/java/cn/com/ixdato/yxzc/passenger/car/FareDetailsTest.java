@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
-import com.cynemex.library.util.PreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.Server;
-import cn.com.ixdato.yxzc.passenger.home.presenter.CoverPresenter;
 import cn.com.ixdato.yxzc.passenger.order.CostActivity;
 import cn.com.ixdato.yxzc.passenger.order.SelectActivity;
 
@@ -35,8 +33,7 @@ public class FareDetailsTest {
     @Before
     public void setUp() {
         Server.API.url();
-        new CoverPresenter(null).loadLimit();
-        Server.waitFor(() -> PreferenceUtil.getInstance().getInt("max_distance") > 0);
+        Server.loadLimits();
     }
 
     @After

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.cynemex.library.util.PreferenceUtil;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,7 +22,6 @@ import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.Server;
 import cn.com.ixdato.yxzc.passenger.car.entities.PassBean;
 import cn.com.ixdato.yxzc.passenger.car.event.CarEvent;
-import cn.com.ixdato.yxzc.passenger.home.presenter.CoverPresenter;
 import cn.com.ixdato.yxzc.passenger.order.OrderActivity;
 import cn.com.ixdato.yxzc.passenger.wallet.entities.CouponInfo;
 
@@ -38,8 +36,7 @@ public class NowActivityTest {
     @Before
     public void setUp() {
         Server.API.url();
-        new CoverPresenter(null).loadLimit();
-        Server.waitFor(() -> PreferenceUtil.getInstance().getInt("max_distance") > 0);
+        Server.loadLimits();
     }
 
     @After

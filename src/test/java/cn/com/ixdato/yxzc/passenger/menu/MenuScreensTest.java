@@ -73,19 +73,6 @@ public class MenuScreensTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    private static String paidTrip(String mobile) {
-        String uuid = Server.API.trips.book(mobile, LAT, LNG);
-        Server.API.trips.accept(uuid, "D002");
-        Server.API.trips.start(uuid);
-        Server.API.trips.finish(uuid, 5, 30);
-        java.util.HashMap<String, Object> pay = new java.util.HashMap<>();
-        pay.put("orderUuid", uuid);
-        pay.put("type", 2);
-        com.cynemex.library.net.ApiClient.getInstance().createService(cn.com.ixdato.yxzc.passenger.api.ApiService.class)
-                .payOrderByAlipay(pay).toBlocking().first();
-        return uuid;
-    }
-
     @Test
     public void profileEditsAndAvatarFromGalleryAreSaved() throws Exception {
         Server.logIn("13800000171");
@@ -182,7 +169,7 @@ public class MenuScreensTest {
     @Test
     public void myTripsOpenTheirScreenAndReloadOnChange() {
         Server.logIn("13800000175");
-        String done = paidTrip("13800000175");
+        String done = Server.paidTrip("13800000175", "D002", 30);
         String unpaid = Server.API.trips.book("13800000175", LAT, LNG);
         Server.API.trips.accept(unpaid, "D001");
         Server.API.trips.finish(unpaid, 5, 30);
@@ -205,12 +192,12 @@ public class MenuScreensTest {
     @Test
     public void tripDetailsShowRouteDriverFareAndRating() {
         Server.logIn("13800000176");
-        String uuid = paidTrip("13800000176");
+        String uuid = Server.paidTrip("13800000176", "D002", 30);
         RoDetailsActivity.start(RuntimeEnvironment.getApplication(), uuid);
         RoDetailsActivity details = Server.open(RoDetailsActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Server.waitFor(() -> "李师傅".equals(text(details, R.id.tv_name)));
         assertEquals("深圳市民中心", text(details, R.id.tv_start));
-        assertEquals("30", text(details, R.id.tv_money));
+        assertEquals("20", text(details, R.id.tv_money));
         ((RatingBar) details.findViewById(R.id.rating_eva)).setRating(4);
         assertEquals(cn.com.ixdato.yxzc.passenger.order.EvaActivity.class.getName(), next(details).getComponent().getClassName());
 

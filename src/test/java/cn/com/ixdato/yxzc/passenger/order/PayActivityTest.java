@@ -41,15 +41,6 @@ public class PayActivityTest {
         Server.closeAll();
     }
 
-    /** A finished trip with this fare, for the passenger logged in with this mobile. */
-    private static String finishedTrip(String mobile, double fare) {
-        String uuid = Server.API.trips.book(mobile, LAT, LNG);
-        Server.API.trips.accept(uuid, "D001");
-        Server.API.trips.start(uuid);
-        Server.API.trips.finish(uuid, 8.5, fare);
-        return uuid;
-    }
-
     private static PayActivity pay(String uuid) {
         PayActivity.start(RuntimeEnvironment.getApplication(), uuid);
         PayActivity pay = Server.open(PayActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -64,7 +55,7 @@ public class PayActivityTest {
     @Test
     public void walletPaysWhenTheBalanceCovers() {
         Server.logIn("13800000151");
-        String uuid = finishedTrip("13800000151", 42);
+        String uuid = Server.finishedTrip("13800000151", "D001", 42);
         PayActivity pay = pay(uuid);
         assertEquals("32", total(pay));
         Server.click(pay.findViewById(R.id.btn_pay));
@@ -77,7 +68,7 @@ public class PayActivityTest {
     @Test
     public void shortBalanceAndOutsidePaymentsLeaveItUnpaid() {
         Server.logIn("13800000152");
-        String uuid = finishedTrip("13800000152", 200);
+        String uuid = Server.finishedTrip("13800000152", "D001", 200);
         PayActivity pay = pay(uuid);
         Server.click(pay.findViewById(R.id.ll_account));
         assertEquals("账户余额不足", ShadowToast.getTextOfLatestToast());
@@ -104,7 +95,7 @@ public class PayActivityTest {
     @Test
     public void couponChoiceRecountsAndBreakdownLists() {
         Server.logIn("13800000153");
-        String uuid = finishedTrip("13800000153", 42);
+        String uuid = Server.finishedTrip("13800000153", "D001", 42);
         PayActivity pay = pay(uuid);
         Server.click(pay.findViewById(R.id.ll_cost));
         CostActivity cost = Server.open(CostActivity.class, shadowOf(pay).getNextStartedActivity());
@@ -125,7 +116,7 @@ public class PayActivityTest {
     @Test
     public void driverIsRatedWithStarsTagsAndText() {
         Server.logIn("13800000154");
-        String uuid = finishedTrip("13800000154", 42);
+        String uuid = Server.finishedTrip("13800000154", "D001", 42);
         EvaActivity.startEvaActivity(RuntimeEnvironment.getApplication(), 0, uuid, null);
         EvaActivity eva = Server.open(EvaActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Server.waitFor(() -> "张师傅".equals(((TextView) eva.findViewById(R.id.tv_name)).getText().toString()));
@@ -145,7 +136,7 @@ public class PayActivityTest {
     @Test
     public void backOfficeCancelClosesThePayScreen() {
         Server.logIn("13800000155");
-        String uuid = finishedTrip("13800000155", 42);
+        String uuid = Server.finishedTrip("13800000155", "D001", 42);
         PayActivity pay = pay(uuid);
         Server.API.trips.cancelFromBackOffice(uuid);
         Server.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null

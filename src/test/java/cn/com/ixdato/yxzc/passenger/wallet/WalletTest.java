@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.cynemex.library.net.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,11 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.Server;
-import cn.com.ixdato.yxzc.passenger.api.ApiService;
 import cn.com.ixdato.yxzc.passenger.menu.WalletActivity;
 import cn.com.ixdato.yxzc.passenger.others.EventActivity;
 
@@ -43,20 +40,6 @@ public class WalletTest {
     @After
     public void tearDown() {
         Server.closeAll();
-    }
-
-    /** A trip with this fare, finished and paid from the wallet. */
-    private static String paidTrip(String mobile, double fare) {
-        String uuid = Server.API.trips.book(mobile, 22.547, 114.085947);
-        Server.API.trips.accept(uuid, "D003");
-        Server.API.trips.start(uuid);
-        Server.API.trips.finish(uuid, 5, fare);
-        HashMap<String, Object> pay = new HashMap<>();
-        pay.put("orderUuid", uuid);
-        pay.put("type", 2);
-        pay.put("money", (int) fare);
-        ApiClient.getInstance().createService(ApiService.class).payOrderByAlipay(pay).toBlocking().first();
-        return uuid;
     }
 
     private static String text(android.app.Activity screen, int id) {
@@ -116,8 +99,8 @@ public class WalletTest {
 
         Server.logIn("13800000164");
         Server.API.passenger("13800000164");
-        paidTrip("13800000164", 15);
-        paidTrip("13800000164", 15);
+        Server.paidTrip("13800000164", "D003", 15, 5);
+        Server.paidTrip("13800000164", "D003", 15, 2);
         CouponActivity empty = Server.open(CouponActivity.class);
         Server.waitFor(() -> empty.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         Server.click(empty.findViewById(R.id.tv_toevent));
@@ -128,7 +111,7 @@ public class WalletTest {
     public void statementPagesThroughBills() {
         Server.logIn("13800000165");
         for (int i = 0; i < 12; i++) {
-            paidTrip("13800000165", 5);
+            Server.paidTrip("13800000165", "D003", 5);
         }
         DetailsActivity details = Server.open(DetailsActivity.class);
         RecyclerView list = details.findViewById(R.id.refresh);
@@ -169,11 +152,11 @@ public class WalletTest {
     @Test
     public void invoiceByTripThenByAmountThenHistory() {
         Server.logIn("13800000167");
-        String first = paidTrip("13800000167", 30);
-        paidTrip("13800000167", 20);
-        String newest = paidTrip("13800000167", 40);
+        String first = Server.paidTrip("13800000167", "D003", 30);
+        Server.paidTrip("13800000167", "D003", 20);
+        String newest = Server.paidTrip("13800000167", "D003", 40);
         InvoiceActivity invoice = Server.open(InvoiceActivity.class);
-        Server.waitFor(() -> "90.0".equals(text(invoice, R.id.tv_money)));
+        Server.waitFor(() -> "80.0".equals(text(invoice, R.id.tv_money)));
 
         Server.click(invoice.findViewById(R.id.ll_route));
         InRouteActivity trips = Server.open(InRouteActivity.class, next(invoice));
@@ -181,7 +164,7 @@ public class WalletTest {
         Server.waitFor(() -> list.getAdapter().getItemCount() == 3);
         Server.click(Server.row(list, 1).itemView.findViewById(R.id.ll_inroute));
         Server.click(Server.row(list, 2).itemView.findViewById(R.id.ll_inroute));
-        assertEquals("50.0", text(trips, R.id.tv_total));
+        assertEquals("40.0", text(trips, R.id.tv_total));
         Server.click(trips.findViewById(R.id.btn_next));
         InDetailsActivity byTrip = Server.open(InDetailsActivity.class, next(trips));
         fillInvoice(byTrip);
