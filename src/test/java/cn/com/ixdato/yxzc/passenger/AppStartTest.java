@@ -25,7 +25,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The start command (README): the server stand-in, then the manifest's launcher activity under
- * Robolectric; prints what the first screen shows and saves target/start-screen.png.
+ * Robolectric on a device placed in Shenzhen; after a moment for the map and the network, prints
+ * what the first screen shows and saves target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -38,10 +39,13 @@ public class AppStartTest {
     @Test
     public void launcherScreenStartsAndShows() throws Exception {
         System.out.println("server stand-in at " + Server.API.url());
+        Server.placeDevice(22.5485, 114.0871);
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Server.open(launcher, launch);
+        long settled = System.currentTimeMillis() + 1500;
+        Server.waitFor(() -> System.currentTimeMillis() > settled);
 
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
