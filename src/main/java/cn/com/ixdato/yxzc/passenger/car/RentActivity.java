@@ -327,7 +327,7 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
 				return;
 			}
 			// Re-tapping the selected model does nothing. A real switch resets the count and
-			// clears the driver label and driver params.
+			// clears the chosen drivers, their label and driver params.
 			if (levelType != 1) {
                 onSaved();
 				levelType = 1;
@@ -342,6 +342,7 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
                 tvDriver.setTextColor(Color.parseColor("#a8abaf"));
                 params.remove("driverUuid");
                 params.remove("allowAssignOtherDriver");
+                drivers.clear();
 
 				if (originPoint != null && timeSelected) {
 					levelParams.put("levelType1Num", levelType1Num);
@@ -371,6 +372,7 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
                 tvDriver.setTextColor(Color.parseColor("#a8abaf"));
                 params.remove("driverUuid");
                 params.remove("allowAssignOtherDriver");
+                drivers.clear();
 
 				if (originPoint != null && timeSelected) {
 					levelParams.put("levelType1Num", levelType1Num);
@@ -400,6 +402,7 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
                 tvDriver.setTextColor(Color.parseColor("#a8abaf"));
                 params.remove("driverUuid");
                 params.remove("allowAssignOtherDriver");
+                drivers.clear();
 
 				if (originPoint != null && timeSelected) {
 					levelParams.put("levelType1Num", levelType1Num);

@@ -170,18 +170,21 @@ public class RoDetailsActivity extends BaseActivity implements RatingBar.OnRatin
             Glide.with(this).load(order.getPlanTripPic()).placeholder((Drawable) null).into(imgTrip);
 
 
-        Glide.with(this)
-                .load(driver.getFace())
-                .placeholder(R.mipmap.default_avatar)
-                .into(imgHead);
-        tvName.setText(StringUtil.nullToEmpty(driver.getUserName()));
-        // One decimal place with at least one integer digit: 4.67 becomes "4.7", 0 becomes "0.0".
-        DecimalFormat df = new DecimalFormat("#0.0");
-        tvStar.setText(df.format(driver.getAvgScore()));
-        tvCarno.setText(StringUtil.nullToEmpty(driver.getCarNo()));
-        // Colour and brand are joined with no separator.
-        String brand = StringUtil.nullToEmpty(driver.getCarColor()) + StringUtil.nullToEmpty(driver.getBrandName());
-        tvCar.setText(brand);
+        // An order cancelled before any driver answered has no driver to show.
+        if (driver != null) {
+            Glide.with(this)
+                    .load(driver.getFace())
+                    .placeholder(R.mipmap.default_avatar)
+                    .into(imgHead);
+            tvName.setText(StringUtil.nullToEmpty(driver.getUserName()));
+            // One decimal place with at least one integer digit: 4.67 becomes "4.7", 0 becomes "0.0".
+            DecimalFormat df = new DecimalFormat("#0.0");
+            tvStar.setText(df.format(driver.getAvgScore()));
+            tvCarno.setText(StringUtil.nullToEmpty(driver.getCarNo()));
+            // Colour and brand are joined with no separator.
+            String brand = StringUtil.nullToEmpty(driver.getCarColor()) + StringUtil.nullToEmpty(driver.getBrandName());
+            tvCar.setText(brand);
+        }
 
         if (order.getMainStatus() == 5) {
             // The fare is truncated, not rounded: 23.8 shows as "23".

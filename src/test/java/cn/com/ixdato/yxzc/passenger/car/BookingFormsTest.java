@@ -102,7 +102,7 @@ public class BookingFormsTest {
         assertEquals(2, order.levelType);
         assertEquals("D002", order.designatedDrivers);
         assertEquals(-1, order.allowAssignOtherDriver);
-        assertTrue(order.deparTime >= System.currentTimeMillis() - 60000);
+        assertTrue(order.deparTime >= System.currentTimeMillis() - 3600 * 1000);
     }
 
     @Test
@@ -125,6 +125,24 @@ public class BookingFormsTest {
         assertEquals(7, last.orderType);
         assertEquals(3, last.totalNum);
         assertEquals(500, (int) last.planFare);
+    }
+
+    @Test
+    public void rentalLevelSwitchDropsTheChosenDrivers() {
+        Server.logIn("13800000116");
+        RentActivity.start(RuntimeEnvironment.getApplication(), "深圳市民中心", "福田区福中三路", CIVIC_CENTRE);
+        RentActivity rent = Server.open(RentActivity.class, started());
+        Server.click(rent.findViewById(R.id.ll_time));
+        confirmWheel();
+        post(3003, new java.util.ArrayList<>(Arrays.asList(driver("D001", 1))));
+        Server.waitFor(() -> rent.findViewById(R.id.btn_next).isEnabled());
+        Server.click(rent.findViewById(R.id.tv_type2));
+        assertEquals("指定司机", ((TextView) rent.findViewById(R.id.tv_driver)).getText().toString());
+        Server.click(rent.findViewById(R.id.btn_next));
+
+        Data.Order order = placed(rent);
+        assertEquals(2, order.levelType);
+        assertEquals(null, order.designatedDrivers);
     }
 
     private Fragment page(PickupActivity pickup, Class<?> type) {

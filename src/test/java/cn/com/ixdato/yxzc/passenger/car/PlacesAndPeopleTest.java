@@ -265,6 +265,7 @@ public class PlacesAndPeopleTest {
         DataSupport.deleteAll(FlightInfo.class);
         FlightActivity flight = open(FlightActivity.class, "flightType", 2009);
         flightDay(flight, 2);
+        pause();
         type(flight, R.id.et_flight, "NO123");
         flight.onRightClick(null);
         Server.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -284,6 +285,22 @@ public class PlacesAndPeopleTest {
         landed.onRightClick(null);
         Server.waitFor(() -> "航班已到达，请重新选择".equals(Server.message(ShadowAlertDialog.getLatestAlertDialog())));
         assertFalse(landed.isFinishing());
+    }
+
+    @Test
+    public void failedFlightQueryEndsTheWait() {
+        FlightActivity flight = open(FlightActivity.class, "flightType", 2012);
+        flightDay(flight, 2);
+        pause();
+        type(flight, R.id.et_flight, "CZ3456");
+        Server.API.pause();
+        try {
+            flight.onRightClick(null);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            Server.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Server.API.resume();
+        }
     }
 
     @Test

@@ -214,6 +214,16 @@ public class MenuScreensTest {
     }
 
     @Test
+    public void detailsOfATripCancelledBeforeAnyDriverAnswered() {
+        Server.logIn("13800000179");
+        String uuid = Server.API.trips.book("13800000179", LAT, LNG);
+        Server.API.trips.cancelFromBackOffice(uuid);
+        RoDetailsActivity details = Server.open(RoDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), RoDetailsActivity.class).putExtra("orderUuid", uuid));
+        Server.waitFor(() -> "无指定司机".equals(text(details, R.id.tv_driver)));
+        assertEquals("深圳市民中心", text(details, R.id.tv_start));
+    }
+
+    @Test
     public void settingsSwitchDecidesNoticesAndLeadsToAddressesAndAbout() {
         Server.logIn("13800000177");
         SettingActivity settings = Server.open(SettingActivity.class);

@@ -27,10 +27,10 @@ public class FlightPresenter extends ApiRequester {
 
     @Override
     public void onFailed(int what) {
-        // Only a failed summary query (1001) reaches onFlightFailed. A failed detail query (1002)
-        // is silent here.
+        // A failed summary (1001) or detail (1002) query reaches onFlightFailed.
         switch (what) {
             case 1001:
+            case 1002:
                 listener.onFlightFailed();
                 break;
             default:
