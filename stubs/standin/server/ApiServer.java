@@ -175,26 +175,36 @@ public class ApiServer {
         return gson;
     }
 
+    /** The passenger with this uuid, or null. */
+    Data.Passenger byUuid(String uuid) {
+        for (Data.Passenger passenger : byMobile.values()) {
+            if (passenger.uuid.equals(uuid)) {
+                return passenger;
+            }
+        }
+        return null;
+    }
+
     /** Queues a push message for a passenger, as the push service would deliver it. */
     void push(String passengerUuid, String type, int operateCode, String title, String msg, Object data) {
-        for (Data.Passenger passenger : byMobile.values()) {
-            if (passenger.uuid.equals(passengerUuid)) {
-                Map<String, Object> socket = new LinkedHashMap<>();
-                socket.put("success", true);
-                socket.put("pushUUid", Data.id());
-                socket.put("type", type);
-                socket.put("msg", msg);
-                socket.put("createTime", System.currentTimeMillis());
-                socket.put("operateCode", operateCode);
-                socket.put("data", data == null ? null : gson.toJson(data));
-                Data.Push push = new Data.Push();
-                push.title = title;
-                push.message = msg;
-                push.extra = gson.toJson(java.util.Collections.singletonMap("data", gson.toJson(socket)));
-                synchronized (passenger.pushes) {
-                    passenger.pushes.add(push);
-                }
-            }
+        Data.Passenger passenger = byUuid(passengerUuid);
+        if (passenger == null) {
+            return;
+        }
+        Map<String, Object> socket = new LinkedHashMap<>();
+        socket.put("success", true);
+        socket.put("pushUUid", Data.id());
+        socket.put("type", type);
+        socket.put("msg", msg);
+        socket.put("createTime", System.currentTimeMillis());
+        socket.put("operateCode", operateCode);
+        socket.put("data", data == null ? null : gson.toJson(data));
+        Data.Push push = new Data.Push();
+        push.title = title;
+        push.message = msg;
+        push.extra = gson.toJson(java.util.Collections.singletonMap("data", gson.toJson(socket)));
+        synchronized (passenger.pushes) {
+            passenger.pushes.add(push);
         }
     }
 
@@ -228,12 +238,11 @@ public class ApiServer {
         // the push service's delivery channel: the messages queued for an alias, once
         json.put("/push/poll", call -> {
             List<Data.Push> out = new ArrayList<>();
-            for (Data.Passenger passenger : byMobile.values()) {
-                if (passenger.uuid.equals(call.param("alias"))) {
-                    synchronized (passenger.pushes) {
-                        out.addAll(passenger.pushes);
-                        passenger.pushes.clear();
-                    }
+            Data.Passenger passenger = byUuid(call.param("alias"));
+            if (passenger != null) {
+                synchronized (passenger.pushes) {
+                    out.addAll(passenger.pushes);
+                    passenger.pushes.clear();
                 }
             }
             return out;

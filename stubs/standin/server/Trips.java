@@ -173,10 +173,9 @@ public final class Trips {
 
     /** A notice for the passenger's message centre: kept as a message, and pushed. */
     public synchronized void notice(String passengerUuid, String title, String msg) {
-        for (Data.Passenger passenger : server.byMobile.values()) {
-            if (passenger.uuid.equals(passengerUuid)) {
-                passenger.messages.add(0, Profile.message(title, msg));
-            }
+        Data.Passenger passenger = server.byUuid(passengerUuid);
+        if (passenger != null) {
+            passenger.messages.add(0, Profile.message(title, msg));
         }
         server.push(passengerUuid, "msg", 0, title, msg, null);
     }

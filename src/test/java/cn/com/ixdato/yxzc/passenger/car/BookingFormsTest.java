@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.amap.api.services.core.LatLonPoint;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -27,6 +26,7 @@ import cn.com.ixdato.yxzc.passenger.car.entities.DriverInfo;
 import cn.com.ixdato.yxzc.passenger.order.OrderActivity;
 import standin.server.Data;
 
+import static cn.com.ixdato.yxzc.passenger.car.NowActivityTest.CIVIC_CENTRE;
 import static cn.com.ixdato.yxzc.passenger.car.NowActivityTest.place;
 import static cn.com.ixdato.yxzc.passenger.car.NowActivityTest.post;
 import static org.junit.Assert.assertEquals;
@@ -39,8 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookingFormsTest {
-    private static final LatLonPoint CIVIC_CENTRE = new LatLonPoint(22.547, 114.085947);
-
     @Before
     public void setUp() {
         Server.API.url();
@@ -145,6 +143,12 @@ public class BookingFormsTest {
         assertEquals(null, order.designatedDrivers);
     }
 
+    /** The airport forms, opened from the home screen's place. */
+    private static PickupActivity openPickup() {
+        PickupActivity.start(RuntimeEnvironment.getApplication(), "深圳市民中心", "福田区福中三路", CIVIC_CENTRE);
+        return Server.open(PickupActivity.class, started());
+    }
+
     private Fragment page(PickupActivity pickup, Class<?> type) {
         for (Fragment fragment : pickup.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
@@ -157,8 +161,7 @@ public class BookingFormsTest {
     @Test
     public void airportDropOffToTerminalThree() {
         Server.logIn("13800000113");
-        PickupActivity.start(RuntimeEnvironment.getApplication(), "深圳市民中心", "福田区福中三路", CIVIC_CENTRE);
-        PickupActivity pickup = Server.open(PickupActivity.class, started());
+        PickupActivity pickup = openPickup();
         View send = page(pickup, SendFrg.class).getView();
         Server.click(send.findViewById(R.id.tv_end));
         sheetItem(1);
@@ -176,8 +179,7 @@ public class BookingFormsTest {
     @Test
     public void airportPickupFromTheAirport() {
         Server.logIn("13800000114");
-        PickupActivity.start(RuntimeEnvironment.getApplication(), "深圳市民中心", "福田区福中三路", CIVIC_CENTRE);
-        PickupActivity pickup = Server.open(PickupActivity.class, started());
+        PickupActivity pickup = openPickup();
         View receive = page(pickup, ReceiveFrg.class).getView();
         Server.click(receive.findViewById(R.id.tv_start));
         sheetItem(0);
@@ -196,8 +198,7 @@ public class BookingFormsTest {
     @Test
     public void airportPickupMinutesAfterTheFlightLands() throws Exception {
         Server.logIn("13800000115");
-        PickupActivity.start(RuntimeEnvironment.getApplication(), "深圳市民中心", "福田区福中三路", CIVIC_CENTRE);
-        PickupActivity pickup = Server.open(PickupActivity.class, started());
+        PickupActivity pickup = openPickup();
         View receive = page(pickup, ReceiveFrg.class).getView();
         String lands = new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.CHINA)
                 .format(new java.util.Date(System.currentTimeMillis() + 3600 * 1000));

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NowActivityTest {
-    private static final LatLonPoint CIVIC_CENTRE = new LatLonPoint(22.547, 114.085947);
+    static final LatLonPoint CIVIC_CENTRE = new LatLonPoint(22.547, 114.085947);
 
     @Before
     public void setUp() {
