@@ -124,6 +124,12 @@ public class ApiServer {
         return "http://127.0.0.1:" + port;
     }
 
+    /** The version record the version check answers from: the newest version and the oldest still usable. */
+    public void setVersions(int latest, int oldestUsable) {
+        seed.getAsJsonObject("version").addProperty("latest", latest);
+        seed.getAsJsonObject("version").addProperty("oldestUsable", oldestUsable);
+    }
+
     /** Stops answering: connections to the port are refused until resume(). */
     public synchronized void pause() {
         http.stop(0);

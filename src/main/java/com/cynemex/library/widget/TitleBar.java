@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.cynemex.library.R;
 
 /**
- * 标题栏：左侧返回、中间标题（centerText）、右侧文字（rightText）或图标，点击交给 TitleBarListener；
+ * 标题栏：左侧返回（或 leftText）、中间标题（centerText）、右侧文字（rightText）或图标，点击交给 TitleBarListener；
  * 没有 rightText 时右侧先隐藏
  */
 public class TitleBar extends RelativeLayout {
@@ -56,6 +56,9 @@ public class TitleBar extends RelativeLayout {
         TypedArray texts = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         centerView.setText(texts.getString(R.styleable.TitleBar_centerText));
         String rightText = texts.getString(R.styleable.TitleBar_rightText);
+        if (texts.getString(R.styleable.TitleBar_leftText) != null) {
+            leftView.setText(texts.getString(R.styleable.TitleBar_leftText));
+        }
         texts.recycle();
 
         rightView = new TextView(context);

@@ -1,6 +1,7 @@
 package cn.com.ixdato.yxzc.passenger;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The start command (README): the server stand-in, then the manifest's launcher activity under
  * Robolectric on a device placed in Shenzhen; after a moment for the map and the network, prints
- * what the first screen shows and saves target/start-screen.png.
+ * what the first screen shows, and the dialog over it if any, and saves target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -54,13 +56,25 @@ public class AppStartTest {
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        boolean covered = dialog != null && dialog.isShowing();
+        if (covered) {
+            View over = dialog.getWindow().getDecorView();
+            List<String> dialogTexts = new ArrayList<>();
+            collect(over, dialogTexts);
+            System.out.println("dialog over it: " + dialogTexts);
+            canvas.translate((root.getWidth() - over.getWidth()) / 2f, (root.getHeight() - over.getHeight()) / 2f);
+            over.draw(canvas);
+        }
         File png = new File("target/start-screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
         assertTrue(png.length() > 0);
+        assertFalse("a dialog covers the first screen", covered);
     }
 
     private static void collect(View view, List<String> texts) {

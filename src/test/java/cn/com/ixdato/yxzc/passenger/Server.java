@@ -83,10 +83,30 @@ public final class Server {
         OPENED.clear();
     }
 
-    /** A tap, then the main looper runs what it posted (the tap debouncer's re-enable among it). */
+    /**
+     * A tap, then the main looper runs what it posted (the tap debouncer's re-enable among it). A
+     * text control must show its word.
+     */
     public static void click(android.view.View view) {
+        if (view instanceof android.widget.TextView && !(view instanceof EditText) && !(view instanceof android.widget.CompoundButton)
+                && ((android.widget.TextView) view).length() == 0) {
+            throw new AssertionError("tapped a control that shows no word");
+        }
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the title bar's button that shows this word, as a user would. */
+    public static void tapTitle(android.app.Activity screen, String word) {
+        android.view.ViewGroup title = screen.findViewById(R.id.title);
+        for (int i = 0; i < title.getChildCount(); i++) {
+            android.widget.TextView button = (android.widget.TextView) title.getChildAt(i);
+            if (button.getVisibility() == android.view.View.VISIBLE && word.equals(button.getText().toString())) {
+                click(button);
+                return;
+            }
+        }
+        throw new AssertionError("no visible " + word + " in the title bar");
     }
 
     /** Row `position` of a list, made and bound as the list would. */

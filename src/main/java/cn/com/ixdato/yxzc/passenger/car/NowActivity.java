@@ -239,6 +239,19 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
         btnNext.setBackgroundResource(R.drawable.rectangle_blue);
     }
 
+    /**
+     * The account holder as the passenger, as the form starts. If no nickname is stored, a generic
+     * passenger name is sent instead.
+     */
+    private void putOwnPassenger() {
+        if (!PreferenceUtil.getInstance().getString("nickname").isEmpty()) {
+            orderParams.put("actualPassengeName", PreferenceUtil.getInstance().getString("nickname"));//实际用车人名称
+        } else {
+            orderParams.put("actualPassengeName", "乘客");//实际用车人名称
+        }
+        orderParams.put("actualPassengeMobile", CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")));//实际用车人电话
+    }
+
     //所有车信息
     @Override
     public void onCarsLoaded(List<CarInfo> cars) {
@@ -505,13 +518,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
         orderParams.put("originCity", CityUtils.decrypt(PreferenceUtil.getInstance().getString("city")));//起始地点所在城市的地址
         orderParams.put("originAddress", tvStart.getText().toString());//起始地点所在地址
         orderParams.put("originDetailAddress", getIntent().getStringExtra("detail"));//起始具体地点地址
-        // If no nickname is stored, a generic passenger name is sent instead.
-        if (!PreferenceUtil.getInstance().getString("nickname").isEmpty()) {
-            orderParams.put("actualPassengeName", PreferenceUtil.getInstance().getString("nickname"));//实际用车人名称
-        } else {
-            orderParams.put("actualPassengeName", "乘客");//实际用车人名称
-        }
-        orderParams.put("actualPassengeMobile", CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")));//实际用车人电话
+        putOwnPassenger();
 
         quoteParams.put("orderType", orderType);
         // This matches the initial levelType of 1 and the selected first image.
@@ -634,13 +641,17 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                 break;
             case 3001://选择乘车人
                 PassBean pass = (PassBean) msg.getData();
-                // A passenger with the account's own mobile leaves the default name and number in
-                // place.
+                // A passenger with the account's own mobile puts back the name and number the form
+                // started with.
                 if (!pass.getMobile().equals(CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")))) {
                     tvName.setText(pass.getName());
                     tvTel.setText(pass.getMobile());
                     orderParams.put("actualPassengeName", pass.getName());//实际用车人名称
                     orderParams.put("actualPassengeMobile", pass.getMobile());//实际用车人电话
+                } else {
+                    tvName.setText("");
+                    tvTel.setText("");
+                    putOwnPassenger();
                 }
                 break;
 

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import cn.com.ixdato.yxzc.passenger.R;
+import cn.com.ixdato.yxzc.passenger.wheel.OnWheelChangedListener;
 import cn.com.ixdato.yxzc.passenger.wheel.WheelView;
 import cn.com.ixdato.yxzc.passenger.wheel.adapter.ArrayWheelAdapter;
 
@@ -14,10 +15,10 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * 出发时间：日期（今天起 7 天）、小时、分钟（10 分钟一档）三个滚轮。确定后回调
+ * 出发时间：日期（7 天）、小时、分钟（10 分钟一档）三个滚轮，只给出从下一个 10 分钟整点起的时间。确定后回调
  * 显示用 "MM月dd日 HH:mm"、接口用 "yyyy-MM-dd HH:mm" 和 "yyyyMMddHHmm"
  */
-public class TimePickerDialog implements View.OnClickListener {
+public class TimePickerDialog implements View.OnClickListener, OnWheelChangedListener {
 
     public interface DateTimeListener {
         void onTimeSelected(String display, String server, String compact);
@@ -30,8 +31,11 @@ public class TimePickerDialog implements View.OnClickListener {
     private WheelView minutes;
     private DateTimeListener listener;
     private final String[] dayTexts = new String[7];
-    private final String[] hourTexts = new String[24];
-    private final String[] minuteTexts = new String[6];
+    /** The earliest time offered: the next 10-minute mark. */
+    private Calendar first;
+    /** The hour and the 10-minute slot that the hour and minute wheels start at. */
+    private int hourFrom;
+    private int minuteFrom;
 
     public TimePickerDialog(Context context) {
         this.context = context;
@@ -51,25 +55,50 @@ public class TimePickerDialog implements View.OnClickListener {
 
     public TimePickerDialog build() {
         dialog = wheelDialog(context, this);
-        Calendar day = Calendar.getInstance();
+        first = Calendar.getInstance();
+        first.add(Calendar.MINUTE, 10 - first.get(Calendar.MINUTE) % 10);
+        Calendar day = (Calendar) first.clone();
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日", Locale.CHINA);
         for (int i = 0; i < dayTexts.length; i++) {
             dayTexts[i] = format.format(day.getTime());
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
-        for (int i = 0; i < hourTexts.length; i++) {
-            hourTexts[i] = String.format(Locale.CHINA, "%02d", i);
-        }
-        for (int i = 0; i < minuteTexts.length; i++) {
-            minuteTexts[i] = String.format(Locale.CHINA, "%02d", i * 10);
-        }
         days = wheel(R.id.id_item1, dayTexts);
-        hours = wheel(R.id.id_item2, hourTexts);
-        minutes = wheel(R.id.id_item3, minuteTexts);
-        Calendar now = Calendar.getInstance();
-        hours.setCurrentItem(now.get(Calendar.HOUR_OF_DAY));
-        minutes.setCurrentItem(Math.min(now.get(Calendar.MINUTE) / 10 + 1, minuteTexts.length - 1));
+        hours = wheel(R.id.id_item2, marks(0, 24, 1));
+        minutes = wheel(R.id.id_item3, marks(0, 6, 10));
+        offerFromFirst();
+        days.addChangingListener(this);
+        hours.addChangingListener(this);
         return this;
+    }
+
+    private static String[] marks(int from, int count, int step) {
+        String[] texts = new String[count - from];
+        for (int i = from; i < count; i++) {
+            texts[i - from] = String.format(Locale.CHINA, "%02d", i * step);
+        }
+        return texts;
+    }
+
+    /**
+     * On the first day the hours start at the first time's hour, and in that hour the minutes at
+     * its slot; the chosen hour and minute stay where they are still offered.
+     */
+    private void offerFromFirst() {
+        int hour = hourFrom + hours.getCurrentItem();
+        int minute = minuteFrom + minutes.getCurrentItem();
+        hourFrom = days.getCurrentItem() == 0 ? first.get(Calendar.HOUR_OF_DAY) : 0;
+        hours.setViewAdapter(new ArrayWheelAdapter<>(context, marks(hourFrom, 24, 1)));
+        hours.setCurrentItem(Math.max(hour, hourFrom) - hourFrom);
+        boolean firstHour = days.getCurrentItem() == 0 && hours.getCurrentItem() == 0;
+        minuteFrom = firstHour ? first.get(Calendar.MINUTE) / 10 : 0;
+        minutes.setViewAdapter(new ArrayWheelAdapter<>(context, marks(minuteFrom, 6, 10)));
+        minutes.setCurrentItem(Math.max(minute, minuteFrom) - minuteFrom);
+    }
+
+    @Override
+    public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
+        offerFromFirst();
     }
 
     private WheelView wheel(int id, String[] items) {
@@ -94,10 +123,10 @@ public class TimePickerDialog implements View.OnClickListener {
         if (v.getId() != R.id.tv_confirm || listener == null) {
             return;
         }
-        Calendar time = Calendar.getInstance();
+        Calendar time = (Calendar) first.clone();
         time.add(Calendar.DAY_OF_MONTH, days.getCurrentItem());
-        time.set(Calendar.HOUR_OF_DAY, hours.getCurrentItem());
-        time.set(Calendar.MINUTE, minutes.getCurrentItem() * 10);
+        time.set(Calendar.HOUR_OF_DAY, hourFrom + hours.getCurrentItem());
+        time.set(Calendar.MINUTE, (minuteFrom + minutes.getCurrentItem()) * 10);
         listener.onTimeSelected(new SimpleDateFormat("MM月dd日 HH:mm", Locale.CHINA).format(time.getTime()),
                 new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(time.getTime()),
                 new SimpleDateFormat("yyyyMMddHHmm", Locale.CHINA).format(time.getTime()));

@@ -65,6 +65,13 @@ public class BookingFormsTest {
         Server.click(items.getChildAt(index * 2));
     }
 
+    /** The form's three car slots show the stand-in's car models. */
+    static void showsModels(View form) {
+        Server.waitFor(() -> "经济七座".equals(((TextView) form.findViewById(R.id.tv_type1)).getText().toString()));
+        assertEquals("商务七座", ((TextView) form.findViewById(R.id.tv_type2)).getText().toString());
+        assertEquals("商务五座", ((TextView) form.findViewById(R.id.tv_type3)).getText().toString());
+    }
+
     private static DriverInfo driver(String uuid, int levelType) {
         return new Gson().fromJson("{\"uuid\":\"" + uuid + "\",\"userName\":\"" + uuid + "\",\"levelType\":" + levelType + "}", DriverInfo.class);
     }
@@ -81,10 +88,18 @@ public class BookingFormsTest {
         Server.logIn("13800000111");
         BookingActivity.launch(RuntimeEnvironment.getApplication(), "深圳市民中心", "福田区福中三路", CIVIC_CENTRE);
         BookingActivity booking = Server.open(BookingActivity.class, started());
+        showsModels(booking.getWindow().getDecorView());
         Server.click(booking.findViewById(R.id.ll_driver));
         assertEquals("请选择预约时间段", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         Server.click(booking.findViewById(R.id.ll_time));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        for (int id : new int[] {R.id.id_item2, R.id.id_item3}) {
+            cn.com.ixdato.yxzc.passenger.wheel.WheelView wheel = picker.findViewById(id);
+            while (wheel.getCurrentItem() > 0) {
+                Server.click(wheel.getChildAt(1));
+            }
+        }
         confirmWheel();
         post(2002, place("深圳北站", 22.609725, 114.029113));
         cn.com.ixdato.yxzc.passenger.car.event.CarEvent named = new cn.com.ixdato.yxzc.passenger.car.event.CarEvent();
@@ -100,7 +115,7 @@ public class BookingFormsTest {
         assertEquals(2, order.levelType);
         assertEquals("D002", order.designatedDrivers);
         assertEquals(-1, order.allowAssignOtherDriver);
-        assertTrue(order.deparTime >= System.currentTimeMillis() - 3600 * 1000);
+        assertTrue(order.deparTime > System.currentTimeMillis());
     }
 
     @Test
@@ -130,6 +145,7 @@ public class BookingFormsTest {
         Server.logIn("13800000116");
         RentActivity.start(RuntimeEnvironment.getApplication(), "深圳市民中心", "福田区福中三路", CIVIC_CENTRE);
         RentActivity rent = Server.open(RentActivity.class, started());
+        showsModels(rent.getWindow().getDecorView());
         Server.click(rent.findViewById(R.id.ll_time));
         confirmWheel();
         post(3003, new java.util.ArrayList<>(Arrays.asList(driver("D001", 1))));
@@ -163,6 +179,8 @@ public class BookingFormsTest {
         Server.logIn("13800000113");
         PickupActivity pickup = openPickup();
         View send = page(pickup, SendFrg.class).getView();
+        showsModels(send);
+        Server.click(send.findViewById(R.id.tv_type2));
         Server.click(send.findViewById(R.id.tv_end));
         sheetItem(1);
         assertEquals("深圳宝安国际机场T3航站楼", ((TextView) send.findViewById(R.id.tv_end)).getText().toString());
@@ -173,6 +191,7 @@ public class BookingFormsTest {
 
         Data.Order order = placed(pickup);
         assertEquals(3, order.orderType);
+        assertEquals(2, order.levelType);
         assertEquals("深圳宝安国际机场T3航站楼", order.destAddress);
     }
 
@@ -181,6 +200,8 @@ public class BookingFormsTest {
         Server.logIn("13800000114");
         PickupActivity pickup = openPickup();
         View receive = page(pickup, ReceiveFrg.class).getView();
+        showsModels(receive);
+        Server.click(receive.findViewById(R.id.tv_type3));
         Server.click(receive.findViewById(R.id.tv_start));
         sheetItem(0);
         Server.click(receive.findViewById(R.id.ll_time));
@@ -191,6 +212,7 @@ public class BookingFormsTest {
 
         Data.Order order = placed(pickup);
         assertEquals(2, order.orderType);
+        assertEquals(3, order.levelType);
         assertEquals("深圳宝安国际机场", order.originAddress);
         assertNotNull(order.destAddress);
     }

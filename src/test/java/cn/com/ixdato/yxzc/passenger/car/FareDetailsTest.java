@@ -72,7 +72,7 @@ public class FareDetailsTest {
         RecyclerView coupons = select.findViewById(R.id.rv_select);
         Server.waitFor(() -> coupons.getAdapter().getItemCount() == 2);
         Server.click(row(coupons, 1).itemView.findViewById(R.id.ll_bg));
-        select.onRightClick(null);
+        Server.tapTitle(select, "确定");
         Server.waitFor(() -> withCoupon.equals(((TextView) now.findViewById(R.id.tv_total)).getText().toString()));
     }
 }

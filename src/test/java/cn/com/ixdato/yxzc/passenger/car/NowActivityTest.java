@@ -70,6 +70,8 @@ public class NowActivityTest {
     public void callNowEstimatesAndPlacesTheOrder() {
         Server.logIn("13800000101");
         NowActivity now = start();
+        BookingFormsTest.showsModels(now.getWindow().getDecorView());
+        Server.click(now.findViewById(R.id.tv_type3));
         post(2002, place("深圳北站", 22.609725, 114.029113));
         Server.waitFor(() -> now.findViewById(R.id.btn_next).isEnabled());
         int withCoupon = Integer.parseInt(text(now, R.id.tv_total));
@@ -83,6 +85,11 @@ public class NowActivityTest {
         friend.setMobile("13700000001");
         post(3001, friend);
         assertEquals("王小明", text(now, R.id.tv_name));
+        PassBean self = new PassBean();
+        self.setName("自己");
+        self.setMobile("13800000101");
+        post(3001, self);
+        assertEquals("", text(now, R.id.tv_name));
 
         Server.click(now.findViewById(R.id.btn_next));
         Server.waitFor(now::isFinishing);
@@ -91,7 +98,8 @@ public class NowActivityTest {
         standin.server.Data.Order placed = Server.API.order(order.getStringExtra("orderUuid"));
         assertEquals(5, placed.orderType);
         assertEquals("深圳北站", placed.destAddress);
-        assertEquals("王小明", placed.actualPassengeName);
+        assertEquals(3, placed.levelType);
+        assertEquals("13800000101", placed.actualPassengeMobile);
         assertEquals(withCoupon + 10, (int) placed.planFare);
     }
 
@@ -102,13 +110,13 @@ public class NowActivityTest {
         post(2002, place("附近", 22.5475, 114.0862));
         Server.waitFor(() -> near.findViewById(R.id.btn_next).isEnabled());
         Server.click(near.findViewById(R.id.btn_next));
-        assertEquals("暂不提供2公里以下的短途服务，请重新选择。", Server.message(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals("暂不提供3公里以下的短途服务，请重新选择。", Server.message(ShadowAlertDialog.getLatestAlertDialog()));
 
         NowActivity far = start();
         post(2002, place("北京站", 39.902706, 116.427281));
         Server.waitFor(() -> far.findViewById(R.id.btn_next).isEnabled());
         Server.click(far.findViewById(R.id.btn_next));
-        assertEquals("暂不提供800公里以上的长途服务，请重新选择。", Server.message(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals("暂不提供500公里以上的长途服务，请重新选择。", Server.message(ShadowAlertDialog.getLatestAlertDialog()));
 
         Server.API.trips.book("13800000102", 22.547, 114.085947);
         NowActivity second = start();

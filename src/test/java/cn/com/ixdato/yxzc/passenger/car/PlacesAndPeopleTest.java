@@ -41,6 +41,7 @@ import cn.com.ixdato.yxzc.passenger.car.entities.PassBean;
 import cn.com.ixdato.yxzc.passenger.car.event.CarEvent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -198,11 +199,11 @@ public class PlacesAndPeopleTest {
         DataSupport.deleteAll(PassBean.class);
         PassActivity pass = open(PassActivity.class, "pass", 3001);
         type(pass, R.id.et_phone, "1370000");
-        pass.onRightClick(null);
+        Server.tapTitle(pass, "确定");
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(pass, R.id.et_pass, "王小明");
         type(pass, R.id.et_phone, "13700000001");
-        pass.onRightClick(null);
+        Server.tapTitle(pass, "确定");
         assertEquals("王小明", ((PassBean) answer(3001).getData()).getName());
 
         PassActivity saved = open(PassActivity.class, "pass", 3004);
@@ -219,7 +220,7 @@ public class PlacesAndPeopleTest {
         assertEquals("13700000002", ((EditText) saved.findViewById(R.id.et_phone)).getText().toString());
 
         Server.click(saved.findViewById(R.id.ll_account));
-        saved.onRightClick(null);
+        Server.tapTitle(saved, "确定");
         assertEquals("13800000132", ((PassBean) answer(3004).getData()).getMobile());
         assertEquals(1, DataSupport.count(PassBean.class));
     }
@@ -241,7 +242,7 @@ public class PlacesAndPeopleTest {
         Server.waitFor(() -> list.getAdapter().getItemCount() == 2);
         Server.click(Server.row(list, 1).itemView.findViewById(R.id.ll_select));
         ((android.widget.CheckBox) header.findViewById(R.id.check_allow)).setChecked(false);
-        drivers.onRightClick(null);
+        Server.tapTitle(drivers, "确定");
         CarEvent chosen = answer(3003);
         assertEquals("D003", ((DriverInfo) chosen.getData()).getUuid());
         assertEquals(-1, chosen.getExtra());
@@ -267,13 +268,13 @@ public class PlacesAndPeopleTest {
         flightDay(flight, 2);
         pause();
         type(flight, R.id.et_flight, "NO123");
-        flight.onRightClick(null);
+        Server.tapTitle(flight, "查询");
         Server.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "未查询到该航班，请核对航班号".equals(Server.message(ShadowAlertDialog.getLatestAlertDialog())));
 
         pause();
         type(flight, R.id.et_flight, "MF8301");
-        flight.onRightClick(null);
+        Server.tapTitle(flight, "查询");
         FlightInfo found = (FlightInfo) answer(2009).getData();
         assertEquals("深圳宝安国际机场", found.getTerminal());
         assertEquals(1, DataSupport.count(FlightInfo.class));
@@ -282,7 +283,7 @@ public class PlacesAndPeopleTest {
         flightDay(landed, 0);
         pause();
         type(landed, R.id.et_flight, "CZ3456");
-        landed.onRightClick(null);
+        Server.tapTitle(landed, "查询");
         Server.waitFor(() -> "航班已到达，请重新选择".equals(Server.message(ShadowAlertDialog.getLatestAlertDialog())));
         assertFalse(landed.isFinishing());
     }
@@ -295,9 +296,10 @@ public class PlacesAndPeopleTest {
         type(flight, R.id.et_flight, "CZ3456");
         Server.API.pause();
         try {
-            flight.onRightClick(null);
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
-            Server.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            Server.tapTitle(flight, "查询");
+            android.app.Dialog wait = ShadowDialog.getLatestDialog();
+            assertNotNull(wait);
+            Server.waitFor(() -> !wait.isShowing());
         } finally {
             Server.API.resume();
         }
@@ -311,7 +313,7 @@ public class PlacesAndPeopleTest {
         Server.click(Server.row(list, 0).itemView.findViewById(R.id.check_attach));
         Server.click(Server.row(list, 2).itemView.findViewById(R.id.check_attach));
         assertEquals("50", ((TextView) attach.findViewById(R.id.tv_total)).getText().toString());
-        attach.onRightClick(null);
+        Server.tapTitle(attach, "确定");
         assertEquals(2, ((List<?>) answer(2015).getData()).size());
     }
 

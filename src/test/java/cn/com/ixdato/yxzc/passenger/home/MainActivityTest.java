@@ -2,7 +2,6 @@ package cn.com.ixdato.yxzc.passenger.home;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.amap.api.maps.CameraUpdateFactory;
@@ -45,12 +44,12 @@ public class MainActivityTest {
         Server.API.url();
         SessionUtil.clearSession();
         Server.placeDevice(LAT, LNG);
-        setVersion(3);
     }
 
     @After
     public void tearDown() {
         Server.closeAll();
+        Server.API.setVersions(1, 1);
     }
 
     private MainActivity start() {
@@ -61,12 +60,6 @@ public class MainActivityTest {
 
     private String address(MainActivity main) {
         return ((TextView) main.findViewById(R.id.tv_add)).getText().toString();
-    }
-
-    private void setVersion(int versionCode) {
-        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-        info.versionCode = versionCode;
     }
 
     @Test
@@ -81,6 +74,19 @@ public class MainActivityTest {
         Server.click(main.findViewById(R.id.img_location));
         Server.waitFor(() -> address(main).equals("深圳市民中心"));
         assertEquals(LNG, main.currentLocation.longitude, 1e-6);
+    }
+
+    @Test
+    public void menuButtonOpensTheSideMenu() {
+        MainActivity main = start();
+        Server.tapTitle(main, "菜单");
+        android.support.v4.widget.DrawerLayout drawer = main.findViewById(R.id.drawer);
+        android.view.View window = main.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        Server.waitFor(() -> {
+            window.draw(frame);
+            return drawer.isDrawerOpen(android.view.Gravity.START);
+        });
     }
 
     @Test
@@ -99,17 +105,16 @@ public class MainActivityTest {
     @Test
     public void distanceLimitsAreStored() {
         start();
-        Server.waitFor(() -> PreferenceUtil.getInstance().getInt("max_distance") == 800);
-        assertEquals(2, (int) PreferenceUtil.getInstance().getInt("min_distance"));
+        Server.waitFor(() -> PreferenceUtil.getInstance().getInt("max_distance") == 500);
+        assertEquals(3, (int) PreferenceUtil.getInstance().getInt("min_distance"));
     }
 
     @Test
-    public void updateCheckFollowsTheSentVersion() {
-        setVersion(3);
+    public void updateCheckFollowsTheServersVersions() {
         start();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null || !ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
-        setVersion(2);
+        Server.API.setVersions(2, 1);
         start();
         Server.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         android.app.AlertDialog optional = ShadowAlertDialog.getLatestAlertDialog();
@@ -119,7 +124,7 @@ public class MainActivityTest {
         android.app.DownloadManager downloads = RuntimeEnvironment.getApplication().getSystemService(android.app.DownloadManager.class);
         assertEquals(Server.API.url() + "/download/passenger.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
 
-        setVersion(1);
+        Server.API.setVersions(3, 2);
         MainActivity forced = start();
         Server.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != optional && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

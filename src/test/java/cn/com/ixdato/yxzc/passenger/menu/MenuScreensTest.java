@@ -91,7 +91,7 @@ public class MenuScreensTest {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(person).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
 
-        person.onRightClick(null);
+        Server.tapTitle(person, "保存");
         Server.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         Data.Passenger saved = Server.API.passenger("13800000171");
         assertEquals("小王", saved.nickname);
@@ -248,7 +248,7 @@ public class MenuScreensTest {
         AboutActivity about = Server.open(AboutActivity.class);
         assertEquals("1.0", text(about, R.id.tv_version).replaceAll("[^0-9.]", ""));
         Server.click(about.findViewById(R.id.ll_update));
-        Server.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        Server.waitFor(() -> "已经升级最新版本".equals(ShadowToast.getTextOfLatestToast()));
         Server.click(about.findViewById(R.id.ll_terms));
         Intent terms = next(about);
         assertEquals(1, terms.getIntExtra("tag", 0));

@@ -79,7 +79,7 @@ public class OrderActivityTest {
         Server.logIn("13800000142");
         String free = Server.API.trips.book("13800000142", LAT, LNG);
         OrderActivity waiting = follow(free);
-        waiting.onLeftClick(null);
+        Server.tapTitle(waiting, "返回");
         Server.click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.Dialog.BUTTON_POSITIVE));
         Server.waitFor(waiting::isFinishing);
         assertEquals(6, Server.API.order(free).mainStatus);
@@ -89,7 +89,7 @@ public class OrderActivityTest {
         Server.API.trips.depart(fee);
         Server.API.trips.arrive(fee);
         OrderActivity arrived = follow(fee);
-        arrived.onRightClick(arrived.title);
+        Server.tapTitle(arrived, "更多");
         android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Server.click(((android.view.ViewGroup) menu.getContentView()).getChildAt(0));
         assertTrue(Server.message(ShadowAlertDialog.getLatestAlertDialog()).contains("可能产生费用"));

@@ -106,7 +106,7 @@ public class PayActivityTest {
         RecyclerView coupons = select.findViewById(R.id.rv_select);
         Server.waitFor(() -> coupons.getAdapter().getItemCount() == 2);
         Server.click(Server.row(coupons, 1).itemView.findViewById(R.id.ll_bg));
-        select.onRightClick(null);
+        Server.tapTitle(select, "确定");
         Server.waitFor(() -> "42".equals(total(pay)));
         Server.click(pay.findViewById(R.id.btn_pay));
         Server.waitFor(pay::isFinishing);

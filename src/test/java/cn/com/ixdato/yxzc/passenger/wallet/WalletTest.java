@@ -62,7 +62,7 @@ public class WalletTest {
             Server.click(wallet.findViewById(links[i]));
             assertEquals(screens[i].getName(), next(wallet).getComponent().getClassName());
         }
-        wallet.onRightClick(null);
+        Server.tapTitle(wallet, "明细");
         assertEquals(DetailsActivity.class.getName(), next(wallet).getComponent().getClassName());
     }
 

@@ -37,6 +37,7 @@ public class DriverSelectAdapter extends org.a.a.d_2<DriverInfo> {
         }
 
         holder.c(R.id.img_btn, R.drawable.selector_btn_minus_red);
+        holder.a(R.id.tv_select, "移除");
         holder.a(R.id.ll_select, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
