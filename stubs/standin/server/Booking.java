@@ -10,8 +10,9 @@ import java.util.Map;
 
 /**
  * The server stand-in's booking endpoints (part of the stand-in for the passenger app's API
- * server): car models, fare estimates from distance, duration and the model's rates (or the rental
- * rates), the coupons an estimate may use, and placing advance, immediate and rental orders.
+ * server): car models and the price-rule page made from their rates, fare estimates from distance,
+ * duration and the model's rates (or the rental rates), the coupons an estimate may use, and
+ * placing advance, immediate and rental orders.
  */
 final class Booking {
     private Booking() {
@@ -76,6 +77,14 @@ final class Booking {
 
     static void routes(final ApiServer server) {
         server.json("/api/base/carModels.arport", call -> server.seed.getAsJsonArray("carModels"));
+        StringBuilder rule = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>计价规则</title></head><body><h1>计价规则</h1>");
+        for (JsonElement element : server.seed.getAsJsonArray("carModels")) {
+            JsonObject model = element.getAsJsonObject();
+            rule.append("<h2>").append(model.get("modelName").getAsString()).append("</h2><p>起步价").append(model.get("startFare"))
+                    .append("元，里程费每公里").append(model.get("perKm")).append("元，时长费每分钟").append(model.get("perMinute"))
+                    .append("元；半日租").append(model.get("halfDay")).append("元，日租").append(model.get("day")).append("元</p>");
+        }
+        server.page("/api/base/priceRule", rule.append("</body></html>").toString());
         server.json("/api/passenger/order/token/estimatedFare.arport", call -> {
             Data.Passenger passenger = call.passenger();
             int levelType = Integer.parseInt(call.param("levelType"));

@@ -122,7 +122,11 @@ public final class Data {
         public int allowAssignOtherDriver = 1;
         public String designatedDrivers;
         public int deparTimeDiff;
-        transient long arrivedAt;
+        public transient long arrivedAt;
+        /** What the coupon paid with took off. */
+        transient double paidCoupon;
+        /** What of payFare is invoiced by amount. */
+        transient double invoicedMoney;
         /** The orders of one rental booking share this. */
         transient String group;
         public transient Map<String, Object> evaluate;
@@ -159,7 +163,6 @@ public final class Data {
         transient final java.util.Map<Integer, java.util.Map<String, Object>> addresses = new java.util.TreeMap<>();
         /** Enterprise account: balance left and this month's personal limit left; null without one. */
         transient Double entBalance;
-        transient double invoicedByMoney;
         transient double entLimitLeft;
 
         Passenger(String mobile) {

@@ -10,8 +10,9 @@ import java.util.Map;
 /**
  * The server stand-in's endpoints for an order after it is placed (part of the stand-in for the
  * passenger app's API server): trip details, the driver's waiting time, cancelling (with the fee
- * due once the driver has set out), tips, the fare and its coupon, paying (from the wallet for
- * real; Alipay and WeChat answer the order string the payment stand-ins take), and rating.
+ * due once the driver has arrived), tips, the fare and its coupon, paying the money the app
+ * confirmed and signed (from the wallet for real; Alipay and WeChat answer the order string the
+ * payment stand-ins take), and rating.
  */
 final class Orders {
     private Orders() {
@@ -45,7 +46,7 @@ final class Orders {
         return order.actualFare + order.tip;
     }
 
-    /** The fare of an order to pay, in the fields of the app's CostInfo. */
+    /** The fare of an order to pay, in the fields of the app's CostInfo; waitPayFee is before the coupon. */
     static Map<String, Object> fare(ApiServer server, Data.Passenger passenger, Data.Order order, String askedCoupon) {
         List<Map<String, Object>> items = new ArrayList<>();
         if (order.subStatus == 401) {
@@ -61,7 +62,7 @@ final class Orders {
                 order.subStatus == 401 ? "-1" : coupon);
         cost.put("orderUuid", order.uuid);
         cost.put("isCancelPay", order.subStatus == 401);
-        cost.put("waitPayFee", Booking.round(due(order) - (Double) cost.get("couponMoney")));
+        cost.put("waitPayFee", Booking.round(due(order)));
         return cost;
     }
 
@@ -80,16 +81,16 @@ final class Orders {
             if (order.mainStatus >= 4) {
                 Map<String, Object> fare = fare(server, call.passenger(), order, null);
                 details.put("costItems", fare.get("costItems"));
-                details.put("couponMoney", fare.get("couponMoney"));
+                details.put("couponMoney", order.mainStatus == 5 ? order.paidCoupon : fare.get("couponMoney"));
             }
             return details;
         });
         server.json("/api/passenger/order/token/getDriverWaitInfo.arport", call -> {
             Data.Order order = order(server, call, "orderUuid");
-            int waited = order.arrivedAt == 0 ? 0 : (int) ((System.currentTimeMillis() - order.arrivedAt) / 60000);
+            int waited = order.arrivedAt == 0 ? 0 : (int) ((System.currentTimeMillis() - order.arrivedAt) / 1000);
             Map<String, Object> wait = new LinkedHashMap<>();
             wait.put("realWaitTime", waited);
-            wait.put("beyondWaitFee", Math.max(0, waited - seed.get("freeWaitMinutes").getAsInt()) * seed.get("waitFeePerMinute").getAsDouble());
+            wait.put("beyondWaitFee", Math.max(0, waited / 60 - seed.get("freeWaitMinutes").getAsInt()) * seed.get("waitFeePerMinute").getAsDouble());
             return wait;
         });
         server.json("/api/passenger/order/token/editAdvance.arport", call -> {
@@ -99,7 +100,7 @@ final class Orders {
             }
             Map<String, Object> cancel = new LinkedHashMap<>();
             cancel.put("orderUuid", order.uuid);
-            boolean fee = order.subStatus == 201 || order.subStatus == 202;
+            boolean fee = order.subStatus == 202;
             if (order.driverUuid != null) {
                 server.drivers.get(order.driverUuid).orderUuid = null;
             }
@@ -160,7 +161,12 @@ final class Orders {
             }
             String coupon = call.params.getOrDefault("userCouponUuid", "-1");
             Map<String, Object> fare = fare(server, passenger, order, coupon);
-            double money = (Double) fare.get("waitPayFee");
+            String signed = "money=" + call.param("money") + "&orderUuid=" + order.uuid + "&tokenId=" + call.token
+                    + "&type=" + call.param("type") + (call.params.containsKey("userCouponUuid") ? "&userCouponUuid=" + coupon : "");
+            if (!ApiServer.md5(signed + "&key=YOUR_SIGN_KEY").equals(call.param("sign"))) {
+                throw new ApiServer.Failure(1014, "签名错误");
+            }
+            double money = Double.parseDouble(call.param("money"));
             switch (Integer.parseInt(call.param("type"))) {
                 case 2:
                     if (passenger.balance < money) {
@@ -174,6 +180,7 @@ final class Orders {
                         }
                     }
                     order.payFare = money;
+                    order.paidCoupon = (Double) fare.get("couponMoney");
                     order.mainStatus = 5;
                     order.subStatus = 500;
                     return null;

@@ -19,9 +19,10 @@ final class Profile {
     private Profile() {
     }
 
-    /** A plain-text message (no page of its own), unread. */
-    static Map<String, Object> message(String title, String content) {
+    /** A message, unread; with its page's link where the notice has one. */
+    static Map<String, Object> message(String title, String content, String linkUrl) {
         Map<String, Object> message = new LinkedHashMap<>();
+        message.put("linkUrl", linkUrl);
         message.put("uuid", Data.id());
         message.put("title", title);
         message.put("content", content);

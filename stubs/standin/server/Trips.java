@@ -1,5 +1,8 @@
 package standin.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.LinkedHashMap;
@@ -172,10 +175,25 @@ public final class Trips {
     }
 
     /** A notice for the passenger's message centre: kept as a message, and pushed. */
-    public synchronized void notice(String passengerUuid, String title, String msg) {
+    public void notice(String passengerUuid, String title, String msg) {
+        notice(passengerUuid, title, msg, null);
+    }
+
+    /** A promotion's notice: its name and introduction, linking to its page. */
+    public void promote(String passengerUuid, String eventUuid) {
+        for (JsonElement element : server.seed.getAsJsonArray("events")) {
+            JsonObject event = element.getAsJsonObject();
+            if (event.get("uuid").getAsString().equals(eventUuid)) {
+                notice(passengerUuid, event.get("name").getAsString(), event.get("introduce").getAsString(),
+                        server.url() + event.get("jumpLink").getAsString());
+            }
+        }
+    }
+
+    private synchronized void notice(String passengerUuid, String title, String msg, String linkUrl) {
         Data.Passenger passenger = server.byUuid(passengerUuid);
         if (passenger != null) {
-            passenger.messages.add(0, Profile.message(title, msg));
+            passenger.messages.add(0, Profile.message(title, msg, linkUrl));
         }
         server.push(passengerUuid, "msg", 0, title, msg, null);
     }

@@ -10,7 +10,8 @@ import java.util.Map;
  * The server stand-in's wallet (part of the stand-in for the passenger app's API server): balance
  * and coupon count, top-up amounts and their payment orders (handed to the Alipay and WeChat
  * stand-ins, which leave them unpaid), the statement, coupons by status, the enterprise account,
- * and invoices by trip or by amount from what the passenger has paid.
+ * and invoices by trip or by amount (which uses up the oldest trips first) from what the passenger
+ * has paid.
  */
 final class Wallet {
     private Wallet() {
@@ -38,9 +39,9 @@ final class Wallet {
     static double invoiceable(ApiServer server, Data.Passenger passenger) {
         double total = 0;
         for (Data.Order order : unbilled(server, passenger)) {
-            total += order.payFare;
+            total += order.payFare - order.invoicedMoney;
         }
-        return Booking.round(total - passenger.invoicedByMoney);
+        return Booking.round(total);
     }
 
     static Map<String, Object> invoice(ApiServer.Call call, double money) {
@@ -122,7 +123,7 @@ final class Wallet {
                 if (trip == null || !trips.contains(trip)) {
                     throw new ApiServer.Failure(1011, "行程不可开票");
                 }
-                money += trip.payFare;
+                money += trip.payFare - trip.invoicedMoney;
             }
             for (String uuid : asked) {
                 server.orders.get(uuid).isBilled = 1;
@@ -136,7 +137,17 @@ final class Wallet {
             if (money <= 0 || money > invoiceable(server, passenger)) {
                 throw new ApiServer.Failure(1012, "超出可开票金额");
             }
-            passenger.invoicedByMoney += money;
+            double left = money;
+            List<Data.Order> trips = unbilled(server, passenger);
+            for (int i = trips.size() - 1; i >= 0 && left > 0; i--) {
+                Data.Order trip = trips.get(i);
+                double used = Math.min(left, trip.payFare - trip.invoicedMoney);
+                trip.invoicedMoney += used;
+                left = Booking.round(left - used);
+                if (Booking.round(trip.payFare - trip.invoicedMoney) == 0) {
+                    trip.isBilled = 1;
+                }
+            }
             passenger.invoices.add(0, invoice(call, money));
             return null;
         });

@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
 /**
- * 头像：拍照（请求码 1）、相册（2）、裁剪（5003，结果位图在 extras 的 "data"）
+ * 头像：拍照（请求码 1）、相册（2）、裁剪（5003，结果位图在 extras 的 "data"）；文件经清单里的
+ * FileProvider（包名 + ".fileprovider"）以 content Uri 交给相机和裁剪
  */
 public class PhotoUtil {
     private static String cameraPath;
@@ -24,7 +26,8 @@ public class PhotoUtil {
                         File photo = new File(activity.getExternalCacheDir(), "camera.jpg");
                         cameraPath = photo.getAbsolutePath();
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri(activity, photo));
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         activity.startActivityForResult(intent, 1);
                     }
                 })
@@ -49,7 +52,8 @@ public class PhotoUtil {
     public static void startCrop(Activity activity, File file) {
         cropPath = new File(activity.getExternalCacheDir(), "crop.jpg").getAbsolutePath();
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(Uri.fromFile(file), "image/*");
+        intent.setDataAndType(contentUri(activity, file), "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
@@ -57,6 +61,10 @@ public class PhotoUtil {
         intent.putExtra("outputY", 200);
         intent.putExtra("return-data", true);
         activity.startActivityForResult(intent, 5003);
+    }
+
+    private static Uri contentUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     /**

@@ -140,22 +140,20 @@ public final class Server {
         return uuid;
     }
 
-    /** A finished trip paid from the wallet with the coupon offered, through the app's own client. */
+    /** A finished trip paid from the wallet with the coupon offered, on the app's pay screen. */
     public static String paidTrip(String mobile, String driver, double fare) {
         return paidTrip(mobile, driver, fare, 5);
     }
 
     public static String paidTrip(String mobile, String driver, double fare, int orderType) {
         String uuid = finishedTrip(mobile, driver, fare, orderType);
-        ApiService api = ApiClient.getInstance().createService(ApiService.class);
-        HashMap<String, Object> pay = new HashMap<>();
-        pay.put("orderUuid", uuid);
-        pay.put("type", 2);
-        String coupon = api.getOrderFare(uuid).toBlocking().first().getData().getUserCouponUuid();
-        if (coupon != null) {
-            pay.put("userCouponUuid", coupon);
-        }
-        api.payOrderByAlipay(pay).toBlocking().first();
+        cn.com.ixdato.yxzc.passenger.order.PayActivity.start(RuntimeEnvironment.getApplication(), uuid);
+        android.app.Activity pay = open(cn.com.ixdato.yxzc.passenger.order.PayActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor(() -> ((android.widget.TextView) pay.findViewById(R.id.tv_total)).length() > 0);
+        click(pay.findViewById(R.id.btn_pay));
+        waitFor(pay::isFinishing);
+        shadowOf(pay).getNextStartedActivity();
         return uuid;
     }
 

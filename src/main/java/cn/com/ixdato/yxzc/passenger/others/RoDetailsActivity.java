@@ -170,7 +170,8 @@ public class RoDetailsActivity extends BaseActivity implements RatingBar.OnRatin
             Glide.with(this).load(order.getPlanTripPic()).placeholder((Drawable) null).into(imgTrip);
 
 
-        // An order cancelled before any driver answered has no driver to show.
+        // An order cancelled before any driver answered has no driver to show or call.
+        findViewById(R.id.img_tel).setVisibility(driver != null ? View.VISIBLE : View.GONE);
         if (driver != null) {
             Glide.with(this)
                     .load(driver.getFace())

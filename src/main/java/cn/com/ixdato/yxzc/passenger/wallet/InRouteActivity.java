@@ -1,8 +1,6 @@
 package cn.com.ixdato.yxzc.passenger.wallet;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -19,11 +17,17 @@ import com.cynemex.library.widget.TitleBar;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.leefeng.lfrecyclerview.LFRecyclerView;
+
 /**
- * 按行程开票：勾选未开票的行程，合计金额，下一步填写发票信息
+ * 按行程开票：勾选未开票的行程（滚到底加载下一页），合计金额，下一步填写发票信息
  */
-public class InRouteActivity extends BaseActivity implements View.OnClickListener, RouteCallbacks.RouteListener {
+public class InRouteActivity extends BaseActivity implements View.OnClickListener, RouteCallbacks.RouteListener,
+        LFRecyclerView.LFRecyclerViewListener {
     private final List<RouteInfo> routes = new ArrayList<>();
+    private final RouteRequest request = new RouteRequest(this);
+    private int page = 1;
+    private LFRecyclerView list;
     private InRouteAdapter adapter;
     private CheckBox checkAll;
     private TextView tvTotal;
@@ -39,10 +43,22 @@ public class InRouteActivity extends BaseActivity implements View.OnClickListene
         checkAll.setOnClickListener(this);
         findViewById(R.id.btn_next).setOnClickListener(this);
         adapter = new InRouteAdapter(this, routes);
-        RecyclerView list = (RecyclerView) findViewById(R.id.rv_route);
-        list.setLayoutManager(new LinearLayoutManager(this));
+        list = (LFRecyclerView) findViewById(R.id.rv_route);
         list.setAdapter(adapter);
-        new RouteRequest(this).fetchRoutes(1);
+        list.setRefresh(false);
+        list.setLFRecyclerViewListener(this);
+        request.fetchRoutes(page);
+    }
+
+    @Override
+    public void onLoadMore() {
+        page++;
+        request.fetchRoutes(page);
+        list.s();
+    }
+
+    @Override
+    public void onRefresh() {
     }
 
     /**
@@ -60,6 +76,8 @@ public class InRouteActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onLoaded(List<RouteInfo> routeInfo) {
         adapter.addRoutes(routeInfo);
+        // Fewer than a page is the last page.
+        list.setLoadMore(routeInfo.size() >= 10);
     }
 
     @Override

@@ -2,6 +2,7 @@ package cn.com.ixdato.yxzc.passenger.car;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
@@ -14,14 +15,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.Server;
 import cn.com.ixdato.yxzc.passenger.order.CostActivity;
 import cn.com.ixdato.yxzc.passenger.order.SelectActivity;
+import cn.com.ixdato.yxzc.passenger.others.H5Activity;
 
 import static cn.com.ixdato.yxzc.passenger.car.NowActivityTest.place;
 import static cn.com.ixdato.yxzc.passenger.car.NowActivityTest.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -48,7 +55,7 @@ public class FareDetailsTest {
     }
 
     @Test
-    public void breakdownListsItemsAndCouponAndChosenCouponIsQuoted() {
+    public void breakdownListsItemsAndCouponAndChosenCouponIsQuoted() throws Exception {
         Server.logIn("13800000121");
         NowActivity.start(RuntimeEnvironment.getApplication(), "深圳市民中心", "福田区福中三路",
                 new LatLng(22.547, 114.085947), new LatLonPoint(22.547, 114.085947));
@@ -64,6 +71,12 @@ public class FareDetailsTest {
         assertEquals(4, items.getAdapter().getItemCount());
         assertEquals("-10.0", ((TextView) row(items, 3).itemView.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(withCoupon, ((TextView) cost.findViewById(R.id.tv_total)).getText().toString());
+        Server.click(cost.findViewById(R.id.ll_rule));
+        H5Activity rule = Server.open(H5Activity.class, shadowOf(cost).getNextStartedActivity());
+        String url = shadowOf((WebView) rule.findViewById(R.id.web_view)).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("商务五座</h2><p>起步价14元"));
+        }
 
         post(4003, new com.google.gson.Gson().fromJson("{\"type\":0}", cn.com.ixdato.yxzc.passenger.wallet.entities.CouponInfo.class));
         Server.waitFor(() -> !withCoupon.equals(((TextView) now.findViewById(R.id.tv_total)).getText().toString()));

@@ -104,6 +104,29 @@ public class MenuScreensTest {
     }
 
     @Test
+    public void avatarFromTheCameraIsCroppedAndSaved() throws Exception {
+        Server.logIn("13800000170");
+        PersonActivity person = Server.open(PersonActivity.class);
+        Server.click(person.findViewById(R.id.img_avatar));
+        Server.click(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content)).getChildAt(0));
+        Intent camera = next(person);
+        Uri photo = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        try (java.io.OutputStream out = person.getContentResolver().openOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(person).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = next(person);
+        assertEquals("content", crop.getData().getScheme());
+        shadowOf(person).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        long calm = System.currentTimeMillis() + 3100;
+        Server.waitFor(() -> System.currentTimeMillis() > calm);
+        Server.tapTitle(person, "保存");
+        Server.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Server.API.passenger("13800000170").face.endsWith(".jpg"));
+    }
+
+    @Test
     public void logoutClearsSessionAndLocalRecords() {
         Server.logIn("13800000172");
         new PassBean().saveIfNotExist("mobile = ?", "13700000000");
@@ -164,6 +187,15 @@ public class MenuScreensTest {
         messages.onRefresh();
         Server.waitFor(() -> list.getAdapter().getItemCount() > 0
                 && Server.row(list, 0).itemView.findViewById(R.id.img_unread).getVisibility() == View.GONE);
+
+        Server.API.trips.promote(uuid, "E02");
+        messages.onRefresh();
+        Server.waitFor(() -> list.getAdapter().getItemCount() > 0
+                && "接送机八折".equals(((TextView) Server.row(list, 0).itemView.findViewById(R.id.tv_title)).getText().toString()));
+        Server.click(Server.row(list, 0).itemView.findViewById(R.id.ll_msg));
+        Intent page = next(messages);
+        assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals(Server.API.url() + "/activity/E02.html", page.getStringExtra("url"));
     }
 
     @Test
@@ -198,6 +230,10 @@ public class MenuScreensTest {
         Server.waitFor(() -> "李师傅".equals(text(details, R.id.tv_name)));
         assertEquals("深圳市民中心", text(details, R.id.tv_start));
         assertEquals("20", text(details, R.id.tv_money));
+        Server.click(details.findViewById(R.id.ll_details));
+        cn.com.ixdato.yxzc.passenger.order.CostActivity cost = Server.open(cn.com.ixdato.yxzc.passenger.order.CostActivity.class, next(details));
+        RecyclerView rows = cost.findViewById(R.id.rv_cost);
+        assertEquals("-10.0", ((TextView) Server.row(rows, rows.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.tv_money)).getText().toString());
         ((RatingBar) details.findViewById(R.id.rating_eva)).setRating(4);
         assertEquals(cn.com.ixdato.yxzc.passenger.order.EvaActivity.class.getName(), next(details).getComponent().getClassName());
 
@@ -221,6 +257,7 @@ public class MenuScreensTest {
         RoDetailsActivity details = Server.open(RoDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), RoDetailsActivity.class).putExtra("orderUuid", uuid));
         Server.waitFor(() -> "无指定司机".equals(text(details, R.id.tv_driver)));
         assertEquals("深圳市民中心", text(details, R.id.tv_start));
+        assertEquals(View.GONE, details.findViewById(R.id.img_tel).getVisibility());
     }
 
     @Test

@@ -51,7 +51,7 @@ public class OrderActivityTest {
     }
 
     @Test
-    public void followsTheDriverUntilPayment() {
+    public void followsTheDriverUntilPayment() throws Exception {
         Server.logIn("13800000141");
         String uuid = Server.API.trips.book("13800000141", LAT, LNG);
         OrderActivity order = follow(uuid);
@@ -63,7 +63,12 @@ public class OrderActivityTest {
         Server.API.trips.depart(uuid);
         Server.waitFor(() -> order.orderInfo.getSubStatus() == 201);
         Server.API.trips.arrive(uuid);
+        Server.API.order(uuid).arrivedAt -= 7 * 60 * 1000;
         Server.waitFor(() -> "已到达".equals(stage(order)));
+        java.lang.reflect.Field status = OrderFrg.class.getDeclaredField("arrivedStatus");
+        status.setAccessible(true);
+        TextView waited = (TextView) status.get(order.orderFrg);
+        Server.waitFor(() -> "司机已等待7分钟".equals(waited.getText().toString()));
         Server.API.trips.start(uuid);
         Server.waitFor(() -> "行程中".equals(stage(order)));
         Server.API.trips.position(uuid, 22.57, 114.06, 3.2, 21.5);
@@ -74,8 +79,19 @@ public class OrderActivityTest {
         assertEquals(uuid, pay.getStringExtra("orderUuid"));
     }
 
+    /** Cancels through the title bar's menu; the warning it showed. */
+    private static String cancelThroughMenu(OrderActivity order) {
+        Server.tapTitle(order, "更多");
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Server.click(((android.view.ViewGroup) menu.getContentView()).getChildAt(0));
+        String warning = Server.message(ShadowAlertDialog.getLatestAlertDialog());
+        Server.click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.Dialog.BUTTON_POSITIVE));
+        Server.waitFor(order::isFinishing);
+        return warning;
+    }
+
     @Test
-    public void cancelFreeBeforeTheDriverSetsOutThenWithAFee() {
+    public void cancelFreeUntilTheDriverArrivesThenWithAFee() {
         Server.logIn("13800000142");
         String free = Server.API.trips.book("13800000142", LAT, LNG);
         OrderActivity waiting = follow(free);
@@ -84,17 +100,18 @@ public class OrderActivityTest {
         Server.waitFor(waiting::isFinishing);
         assertEquals(6, Server.API.order(free).mainStatus);
 
+        String setOut = Server.API.trips.book("13800000142", LAT, LNG);
+        Server.API.trips.accept(setOut, "D002");
+        Server.API.trips.depart(setOut);
+        assertTrue(!cancelThroughMenu(follow(setOut)).contains("费用"));
+        assertEquals(6, Server.API.order(setOut).mainStatus);
+
         String fee = Server.API.trips.book("13800000142", LAT, LNG);
         Server.API.trips.accept(fee, "D002");
         Server.API.trips.depart(fee);
         Server.API.trips.arrive(fee);
         OrderActivity arrived = follow(fee);
-        Server.tapTitle(arrived, "更多");
-        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Server.click(((android.view.ViewGroup) menu.getContentView()).getChildAt(0));
-        assertTrue(Server.message(ShadowAlertDialog.getLatestAlertDialog()).contains("可能产生费用"));
-        Server.click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.Dialog.BUTTON_POSITIVE));
-        Server.waitFor(arrived::isFinishing);
+        assertTrue(cancelThroughMenu(arrived).contains("可能产生费用"));
         Intent pay = shadowOf(arrived).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(401, Server.API.order(fee).subStatus);

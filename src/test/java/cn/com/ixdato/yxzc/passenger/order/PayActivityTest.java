@@ -92,25 +92,37 @@ public class PayActivityTest {
         Server.waitFor(pay::isFinishing);
     }
 
+    /** The coupon screen opened from the pay screen, once its coupons are listed. */
+    private static RecyclerView coupons(PayActivity pay) {
+        Server.click(pay.findViewById(R.id.ll_coupon));
+        SelectActivity select = Server.open(SelectActivity.class, shadowOf(pay).getNextStartedActivity());
+        RecyclerView coupons = select.findViewById(R.id.rv_select);
+        Server.waitFor(() -> coupons.getAdapter().getItemCount() == 3);
+        return coupons;
+    }
+
     @Test
-    public void couponChoiceRecountsAndBreakdownLists() {
+    public void couponChoiceRecountsAndTheConfirmedMoneyIsCharged() {
         Server.logIn("13800000153");
-        String uuid = Server.finishedTrip("13800000153", "D001", 42);
+        String uuid = Server.finishedTrip("13800000153", "D001", 100.5, 2);
         PayActivity pay = pay(uuid);
+        assertEquals("80", total(pay));
         Server.click(pay.findViewById(R.id.ll_cost));
         CostActivity cost = Server.open(CostActivity.class, shadowOf(pay).getNextStartedActivity());
         assertEquals(1, ((RecyclerView) cost.findViewById(R.id.rv_cost)).getAdapter().getItemCount());
 
-        Server.click(pay.findViewById(R.id.ll_coupon));
-        SelectActivity select = Server.open(SelectActivity.class, shadowOf(pay).getNextStartedActivity());
-        RecyclerView coupons = select.findViewById(R.id.rv_select);
-        Server.waitFor(() -> coupons.getAdapter().getItemCount() == 2);
+        RecyclerView coupons = coupons(pay);
         Server.click(Server.row(coupons, 1).itemView.findViewById(R.id.ll_bg));
-        Server.tapTitle(select, "确定");
-        Server.waitFor(() -> "42".equals(total(pay)));
+        Server.tapTitle((SelectActivity) coupons.getContext(), "确定");
+        Server.waitFor(() -> "90".equals(total(pay)));
+
+        coupons = coupons(pay);
+        Server.click(coupons.findViewById(R.id.check_nouse));
+        Server.tapTitle((SelectActivity) coupons.getContext(), "确定");
+        assertEquals("100", total(pay));
         Server.click(pay.findViewById(R.id.btn_pay));
         Server.waitFor(pay::isFinishing);
-        assertEquals(58, Server.API.passenger("13800000153").balance(), 0.001);
+        assertEquals(0, Server.API.passenger("13800000153").balance(), 0.001);
     }
 
     @Test

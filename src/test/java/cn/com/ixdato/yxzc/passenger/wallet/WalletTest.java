@@ -108,7 +108,7 @@ public class WalletTest {
     }
 
     @Test
-    public void statementPagesThroughBills() {
+    public void statementAndInvoiceableTripsPageOnScrolling() {
         Server.logIn("13800000165");
         for (int i = 0; i < 12; i++) {
             Server.paidTrip("13800000165", "D003", 5);
@@ -118,6 +118,12 @@ public class WalletTest {
         Server.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         details.onLoadMore();
         Server.waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        InRouteActivity trips = Server.open(InRouteActivity.class);
+        RecyclerView invoiceable = trips.findViewById(R.id.rv_route);
+        Server.waitFor(() -> invoiceable.getAdapter().getItemCount() == 10);
+        invoiceable.scrollBy(0, 10000);
+        Server.waitFor(() -> invoiceable.getAdapter().getItemCount() == 11);
     }
 
     @Test
@@ -180,6 +186,7 @@ public class WalletTest {
         fillInvoice(byAmount);
         Server.click(byAmount.findViewById(R.id.btn_commit));
         Server.waitFor(byAmount::isFinishing);
+        assertEquals(1, Server.API.order(newest).isBilled);
 
         InvoiceActivity history = Server.open(InvoiceActivity.class);
         RecyclerView done = history.findViewById(R.id.rv_history);
