@@ -56,8 +56,9 @@ public class TitleBar extends RelativeLayout {
         TypedArray texts = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         centerView.setText(texts.getString(R.styleable.TitleBar_centerText));
         String rightText = texts.getString(R.styleable.TitleBar_rightText);
-        if (texts.getString(R.styleable.TitleBar_leftText) != null) {
-            leftView.setText(texts.getString(R.styleable.TitleBar_leftText));
+        String leftText = texts.getString(R.styleable.TitleBar_leftText);
+        if (leftText != null) {
+            leftView.setText(leftText);
         }
         texts.recycle();
 

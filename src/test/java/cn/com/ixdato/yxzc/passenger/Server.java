@@ -96,6 +96,12 @@ public final class Server {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Waits out KeyboardUtil.isFastClick, which holds guarded taps for three seconds. */
+    public static void waitOutFastClick() {
+        long end = System.currentTimeMillis() + 3100;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Taps the title bar's button that shows this word, as a user would. */
     public static void tapTitle(android.app.Activity screen, String word) {
         android.view.ViewGroup title = screen.findViewById(R.id.title);

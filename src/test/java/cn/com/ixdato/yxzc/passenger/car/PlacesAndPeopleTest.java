@@ -255,24 +255,18 @@ public class PlacesAndPeopleTest {
         Server.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
     }
 
-    /** The flight screen takes one query per three seconds. */
-    private static void pause() {
-        long end = System.currentTimeMillis() + 3100;
-        Server.waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void flightByNumberAndDateLandedRefusedHistoryKept() {
         DataSupport.deleteAll(FlightInfo.class);
         FlightActivity flight = open(FlightActivity.class, "flightType", 2009);
         flightDay(flight, 2);
-        pause();
+        Server.waitOutFastClick();
         type(flight, R.id.et_flight, "NO123");
         Server.tapTitle(flight, "查询");
         Server.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "未查询到该航班，请核对航班号".equals(Server.message(ShadowAlertDialog.getLatestAlertDialog())));
 
-        pause();
+        Server.waitOutFastClick();
         type(flight, R.id.et_flight, "MF8301");
         Server.tapTitle(flight, "查询");
         FlightInfo found = (FlightInfo) answer(2009).getData();
@@ -281,7 +275,7 @@ public class PlacesAndPeopleTest {
 
         FlightActivity landed = open(FlightActivity.class, "flightType", 2012);
         flightDay(landed, 0);
-        pause();
+        Server.waitOutFastClick();
         type(landed, R.id.et_flight, "CZ3456");
         Server.tapTitle(landed, "查询");
         Server.waitFor(() -> "航班已到达，请重新选择".equals(Server.message(ShadowAlertDialog.getLatestAlertDialog())));
@@ -292,7 +286,7 @@ public class PlacesAndPeopleTest {
     public void failedFlightQueryEndsTheWait() {
         FlightActivity flight = open(FlightActivity.class, "flightType", 2012);
         flightDay(flight, 2);
-        pause();
+        Server.waitOutFastClick();
         type(flight, R.id.et_flight, "CZ3456");
         Server.API.pause();
         try {

@@ -119,8 +119,7 @@ public class MenuScreensTest {
         Intent crop = next(person);
         assertEquals("content", crop.getData().getScheme());
         shadowOf(person).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-        long calm = System.currentTimeMillis() + 3100;
-        Server.waitFor(() -> System.currentTimeMillis() > calm);
+        Server.waitOutFastClick();
         Server.tapTitle(person, "保存");
         Server.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Server.API.passenger("13800000170").face.endsWith(".jpg"));
@@ -294,8 +293,7 @@ public class MenuScreensTest {
     @Test
     public void inviteFriendsThroughTheShareSheet() {
         Server.logIn("13800000178");
-        long calm = System.currentTimeMillis() + 3100;
-        Server.waitFor(() -> System.currentTimeMillis() > calm);
+        Server.waitOutFastClick();
         cn.com.ixdato.yxzc.passenger.widge.ShareDialog share = new cn.com.ixdato.yxzc.passenger.widge.ShareDialog(Server.open(SettingActivity.class)).build();
         share.show();
         Server.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat));
