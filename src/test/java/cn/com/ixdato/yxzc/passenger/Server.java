@@ -85,11 +85,11 @@ public final class Server {
 
     /**
      * A tap, then the main looper runs what it posted (the tap debouncer's re-enable among it). A
-     * text control must show its word.
+     * text control must show its word or hint.
      */
     public static void click(android.view.View view) {
         if (view instanceof android.widget.TextView && !(view instanceof EditText) && !(view instanceof android.widget.CompoundButton)
-                && ((android.widget.TextView) view).length() == 0) {
+                && ((android.widget.TextView) view).length() == 0 && android.text.TextUtils.isEmpty(((android.widget.TextView) view).getHint())) {
             throw new AssertionError("tapped a control that shows no word");
         }
         view.performClick();

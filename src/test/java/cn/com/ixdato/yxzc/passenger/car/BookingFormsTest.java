@@ -50,7 +50,7 @@ public class BookingFormsTest {
         Server.closeAll();
     }
 
-    private static Intent started() {
+    public static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -160,12 +160,12 @@ public class BookingFormsTest {
     }
 
     /** The airport forms, opened from the home screen's place. */
-    private static PickupActivity openPickup() {
+    public static PickupActivity openPickup() {
         PickupActivity.start(RuntimeEnvironment.getApplication(), "深圳市民中心", "福田区福中三路", CIVIC_CENTRE);
         return Server.open(PickupActivity.class, started());
     }
 
-    private Fragment page(PickupActivity pickup, Class<?> type) {
+    public static Fragment page(PickupActivity pickup, Class<?> type) {
         for (Fragment fragment : pickup.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return fragment;

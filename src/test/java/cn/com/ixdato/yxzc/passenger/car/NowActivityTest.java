@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NowActivityTest {
-    static final LatLonPoint CIVIC_CENTRE = new LatLonPoint(22.547, 114.085947);
+    public static final LatLonPoint CIVIC_CENTRE = new LatLonPoint(22.547, 114.085947);
 
     @Before
     public void setUp() {
@@ -44,14 +44,14 @@ public class NowActivityTest {
         Server.closeAll();
     }
 
-    static void post(int code, Object data) {
+    public static void post(int code, Object data) {
         CarEvent event = new CarEvent();
         event.setCode(code);
         event.setData(data);
         EventBus.getDefault().post(event);
     }
 
-    static PoiItem place(String title, double lat, double lng) {
+    public static PoiItem place(String title, double lat, double lng) {
         return new PoiItem("P", new LatLonPoint(lat, lng), title, title);
     }
 

@@ -110,6 +110,7 @@ public class PlacesAndPeopleTest {
     public void homeAddressIsSetFirstThenUsed() {
         Server.logIn("13800000131");
         PlaceActivity place = open(PlaceActivity.class, "address", 2001);
+        assertEquals("公司", ((TextView) place.findViewById(R.id.tv_company)).getText().toString());
         Server.waitFor(() -> place.findViewById(R.id.ll_home).isEnabled());
         Server.click(place.findViewById(R.id.ll_home));
         Intent setHome = shadowOf(place).getNextStartedActivity();
@@ -259,6 +260,7 @@ public class PlacesAndPeopleTest {
     public void flightByNumberAndDateLandedRefusedHistoryKept() {
         DataSupport.deleteAll(FlightInfo.class);
         FlightActivity flight = open(FlightActivity.class, "flightType", 2009);
+        assertEquals(View.GONE, flight.findViewById(R.id.tv_history).getVisibility());
         flightDay(flight, 2);
         Server.waitOutFastClick();
         type(flight, R.id.et_flight, "NO123");
@@ -274,6 +276,7 @@ public class PlacesAndPeopleTest {
         assertEquals(1, DataSupport.count(FlightInfo.class));
 
         FlightActivity landed = open(FlightActivity.class, "flightType", 2012);
+        assertEquals(View.VISIBLE, landed.findViewById(R.id.tv_history).getVisibility());
         flightDay(landed, 0);
         Server.waitOutFastClick();
         type(landed, R.id.et_flight, "CZ3456");

@@ -229,6 +229,8 @@ public class MenuScreensTest {
         Server.waitFor(() -> "李师傅".equals(text(details, R.id.tv_name)));
         assertEquals("深圳市民中心", text(details, R.id.tv_start));
         assertEquals("20", text(details, R.id.tv_money));
+        assertEquals(View.GONE, details.findViewById(R.id.ll_flight).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.ll_eva).getVisibility());
         Server.click(details.findViewById(R.id.ll_details));
         cn.com.ixdato.yxzc.passenger.order.CostActivity cost = Server.open(cn.com.ixdato.yxzc.passenger.order.CostActivity.class, next(details));
         RecyclerView rows = cost.findViewById(R.id.rv_cost);
@@ -257,6 +259,8 @@ public class MenuScreensTest {
         Server.waitFor(() -> "无指定司机".equals(text(details, R.id.tv_driver)));
         assertEquals("深圳市民中心", text(details, R.id.tv_start));
         assertEquals(View.GONE, details.findViewById(R.id.img_tel).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.img_goto).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.ll_eva).getVisibility());
     }
 
     @Test

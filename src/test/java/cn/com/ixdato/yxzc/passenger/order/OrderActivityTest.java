@@ -1,6 +1,7 @@
 package cn.com.ixdato.yxzc.passenger.order;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -56,10 +57,12 @@ public class OrderActivityTest {
         String uuid = Server.API.trips.book("13800000141", LAT, LNG);
         OrderActivity order = follow(uuid);
         assertEquals(100, order.orderInfo.getSubStatus());
+        assertEquals(View.GONE, order.findViewById(R.id.ll_wait).getVisibility());
 
         Server.API.trips.accept(uuid, "D001");
         Server.waitFor(() -> "等待接驾".equals(stage(order)));
         assertEquals("张师傅", ((TextView) order.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.ll_wait).getVisibility());
         Server.API.trips.depart(uuid);
         Server.waitFor(() -> order.orderInfo.getSubStatus() == 201);
         Server.API.trips.arrive(uuid);
