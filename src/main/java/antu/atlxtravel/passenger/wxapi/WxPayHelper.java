@@ -22,7 +22,7 @@ public class WxPayHelper {
         if (instance == null) {
             instance = new WxPayHelper();
         }
-        instance.context = context;
+        instance.context = context.getApplicationContext();
         return instance;
     }
 

@@ -22,7 +22,7 @@ public class ApiClient {
      */
     public static final String BASE_URL = System.getProperty("api.url", "http://203.0.113.10:80");
 
-    private static ApiClient instance;
+    private static volatile ApiClient instance;
     private Retrofit client = null;
 
     private ApiClient() {

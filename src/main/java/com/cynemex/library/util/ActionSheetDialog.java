@@ -175,6 +175,7 @@ public class ActionSheetDialog {
 	}
 
 	public void show() {
+		lLayout_content.removeAllViews();
 		buildItems();
 		dialog.show();
 	}

@@ -23,22 +23,30 @@ public class ContactPicker {
 
         Cursor cursor = cr.query(contactData, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            // 取得联系人名字
-            int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
-            info[0] = cursor.getString(nameFieldColumnIndex);
+            try {
+                if (cursor.moveToFirst()) {
+                    // 取得联系人名字
+                    int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
+                    info[0] = cursor.getString(nameFieldColumnIndex);
 
-            // 取得电话号码
-            String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = cr.query(
-                    ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-                    "contact_id=" + ContactId, null, null);
-            if (phone != null) {
-                phone.moveToFirst();
-                info[1] = phone.getString(phone.getColumnIndex("data1"));
+                    // 取得电话号码
+                    String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+                    Cursor phone = cr.query(
+                            ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                            "contact_id=" + ContactId, null, null);
+                    if (phone != null) {
+                        try {
+                            if (phone.moveToFirst()) {
+                                info[1] = phone.getString(phone.getColumnIndex("data1"));
+                            }
+                        } finally {
+                            phone.close();
+                        }
+                    }
+                }
+            } finally {
+                cursor.close();
             }
-            phone.close();
-            cursor.close();
         } else {
             return null;
         }

@@ -45,7 +45,7 @@ public class PermissionUtil {
 
         public void onPermissionsResult(final Activity activity, int requestCode, final String[] permissions, int[] grantResults) {
             if (requestCode == 1026) {
-                boolean isPermissionAllGranted = true;
+                boolean isPermissionAllGranted = grantResults.length > 0;
                 final List<String> deniedPermissionList = new ArrayList<>();
 
                 for (int i = 0; i < grantResults.length; i++) {
@@ -90,11 +90,11 @@ public class PermissionUtil {
                         deniedPermissions.add(pendingPermissions[i]);
                     }
                 }
-            }
             if (deniedPermissions.size() > 0) {
                 this.callback.onDenied((String[]) deniedPermissions.toArray(new String[deniedPermissions.size()]));
             } else {
                 this.callback.onGranted();
+            }
             }
         }
     }

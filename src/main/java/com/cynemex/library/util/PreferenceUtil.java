@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 public class PreferenceUtil {
     private static SharedPreferences prefs;
     private static Context appContext;
-    private static PreferenceUtil instance;
+    private static volatile PreferenceUtil instance;
 
     private PreferenceUtil(){
         if(appContext==null){throw new Error("必须先调用 SPUtil.initContext(context)");}

@@ -27,7 +27,7 @@ public class LoggingInterceptor implements Interceptor {
             if (body instanceof FormBody) {
                 FormBody formBody = (FormBody) body;
                 for (int i = 0; i < formBody.size(); i++) {
-                    com.orhanobut.logger.Logger.d(formBody.name(i) + "=" + URLDecoder.decode(formBody.value(i), "utf-8"));
+                    com.orhanobut.logger.Logger.d(formBody.name(i) + "=" + formBody.value(i));
                 }
             }else if (body instanceof MultipartBody){
                 // 多部分请求体不打印

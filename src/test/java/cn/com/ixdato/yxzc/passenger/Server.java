@@ -71,6 +71,17 @@ public final class Server {
         return open(screen, null);
     }
 
+    /** Recreates an open screen, as a rotation would; returns the new instance. */
+    @SuppressWarnings("unchecked")
+    public static <T extends android.app.Activity> T recreate(T screen) {
+        for (org.robolectric.android.controller.ActivityController<?> controller : OPENED) {
+            if (controller.get() == screen) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not opened by Server.open");
+    }
+
     /** Ends the screens a test opened, so that none of them still answers events in the next test. */
     public static void closeAll() {
         for (int i = OPENED.size() - 1; i >= 0; i--) {

@@ -190,6 +190,9 @@ public class CarMarkerManager {
 		if(tmp != null && tmp.carMarker != null){
 			tmp.carMarker.remove();
 		}
+		if(tmp != null && tmp.infoMarker != null){
+			tmp.infoMarker.remove();
+		}
 	}
 
 	/**

@@ -14,7 +14,9 @@ import com.amap.api.services.route.WalkRouteResult;
 import cn.com.ixdato.yxzc.passenger.car.event.CarEvent;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Plans one driving route with AMap. The result is delivered either as map overlays plus a
@@ -35,7 +37,7 @@ public class DriveRouteManager implements RouteSearch.OnRouteSearchListener {
 
     /**
      * The instance is created only once, under the class lock. The context is replaced on every
-     * call, so searches use the Context from the latest getInstance call.
+     * call, so searches use the application Context of the latest getInstance call.
      */
     public static DriveRouteManager getInstance(Context c) {
         if (instance == null) {
@@ -46,7 +48,7 @@ public class DriveRouteManager implements RouteSearch.OnRouteSearchListener {
             }
         }
 
-        context = c;
+        context = c.getApplicationContext();
         return instance;
     }
 
@@ -84,7 +86,7 @@ public class DriveRouteManager implements RouteSearch.OnRouteSearchListener {
     public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
         // Only rCode 1000 is handled; any other code drops the result without notifying anyone.
         if (rCode == 1000) {
-            if (result != null && result.getPaths() != null) {
+            if (result != null && result.getPaths() != null && !result.getPaths().isEmpty()) {
                 // Only the first path of the result is used, here and below.
                 List<DriveStep> steps = result.getPaths().get(0).getSteps();
                 if (aMap != null) {
@@ -141,7 +143,7 @@ public class DriveRouteManager implements RouteSearch.OnRouteSearchListener {
 
                     float time = result.getPaths().get(0).getDuration();
                     float total = result.getPaths().get(0).getDistance();
-                    DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+                    DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     // Distance goes from metres to kilometres with two decimals, e.g. 12340 m
                     // gives 12.34. Time uses the same seconds / 60 + 1 rule.
                     callback.onRouteResult(Float.parseFloat(decimalFormat.format(total / 1000)), tracelist.toString(),

@@ -99,7 +99,9 @@ public class MapLocationHelper implements AMapLocationListener, LocationSource{
                 carEvent.setCode(2011);
                 carEvent.setData(latLng);
                 EventBus.getDefault().post(carEvent);
-                locationListener.onLocationChanged(amapLocation);
+                if (locationListener != null) {
+                    locationListener.onLocationChanged(amapLocation);
+                }
                 if(firstLocation){
                     aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17));
                     firstLocation=false;

@@ -198,7 +198,7 @@ public class AddressActivity extends BaseActivity implements CarCallbacks.Callba
                 }
             }
             // The toast shows whenever the stored location was not found in the list.
-            if(!cityName.equals(PreferenceUtil.getInstance().getString("location"))){
+            if(!PreferenceUtil.getInstance().getString("location").equals(cityName)){
                 ToastUtil.getInstance().show("该城市尚未开通服务");
             }
             tvCity.setText(cityName);

@@ -438,9 +438,9 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                 break;
             case R.id.tv_type1: // 类型1
             case R.id.img_type1:
-                // Car types are indexed by position here, so carList must already hold at least
-                // three entries, in type order, before any type is tapped.
-                if (carList.get(0).getStatus() == -1) {
+                // Car types are indexed by position here, in type order. A type the list does not
+                // reach yet counts as not open.
+                if (carList.size() <= 0 || carList.get(0).getStatus() == -1) {
                     showToast("暂未开通，敬请期待"); // 车型已做关闭状态，不让选择。
                     break;
                 }
@@ -464,7 +464,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                 break;
             case R.id.tv_type2: // 类型2
             case R.id.img_type2:
-                if (carList.get(1).getStatus() == -1) {
+                if (carList.size() <= 1 || carList.get(1).getStatus() == -1) {
                     showToast("暂未开通，敬请期待"); // 车型已做关闭状态，不让选择。
                     break;
                 }
@@ -486,7 +486,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                 break;
             case R.id.tv_type3: // 类型3
             case R.id.img_type3:
-                if (carList.get(2).getStatus() == -1) {
+                if (carList.size() <= 2 || carList.get(2).getStatus() == -1) {
                     showToast("暂未开通，敬请期待");
                     break;
                 }
@@ -547,6 +547,8 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                     if (!TextUtils.isEmpty(couponUuid)
                             && (int) orderParams.get("prepayType") == 2) {
                         orderParams.put("preChoiceUserCouponUuid", couponUuid);
+                    } else {
+                        orderParams.remove("preChoiceUserCouponUuid");
                     }
                     // The car type, distance and fare shown on screen are copied into the order at
                     // the moment of submission.
@@ -554,6 +556,8 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                     orderParams.put("planTrip", planDistance);
                     orderParams.put("planFare", planFare);
                     bookingPresenter.loadOrder(orderParams);
+                } else {
+                    loadingDialog.dismiss();
                 }
                 break;
             case R.id.ll_paytype: // 选择支付方式
@@ -711,6 +715,10 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
 
         // prepayType 2 is personal pay and 1 is company pay. Only personal pay shows the coupon
         // row and subtracts its amount.
+        // Company pay that this quote reports unusable falls back to personal pay.
+        if (!companyPayEnabled) {
+            orderParams.put("prepayType", 2);
+        }
         if ((int) orderParams.get("prepayType") == 2) { // 个人支付
             tvCoupon.setVisibility(View.VISIBLE);
             tvChange.setVisibility(View.VISIBLE);

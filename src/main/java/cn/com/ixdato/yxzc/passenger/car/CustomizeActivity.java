@@ -60,14 +60,17 @@ public class CustomizeActivity extends BaseActivity implements CustomizeCallback
     }
 
     /**
-     * All three fields share this watcher. It enables the button once the contact is non-empty and
-     * the phone passes ValidateUtil.isMobile.
+     * All three fields share this watcher. It enables the button while the contact is non-empty and
+     * the phone passes ValidateUtil.isMobile, and disables it otherwise.
      */
     @Override
     public void afterTextChanged(Editable editable) {
         if(!TextUtils.isEmpty(etContract.getText()) && PhoneUtil.isMobile(etPhone.getText().toString())){
             btnNext.setEnabled(true);
             btnNext.setBackgroundResource(R.drawable.rectangle_blue);
+        } else {
+            btnNext.setEnabled(false);
+            btnNext.setBackgroundResource(R.drawable.rectangle_gray);
         }
     }
 

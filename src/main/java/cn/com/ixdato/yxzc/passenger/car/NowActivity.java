@@ -199,6 +199,10 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
 
         // prepayType is put as 2 in onCreate and is only ever replaced by 1 or 2, so this unboxing
         // always finds a value.
+        // Company pay that this quote reports unusable falls back to personal pay.
+        if (!entBalanceEnough) {
+            orderParams.put("prepayType", 2);
+        }
         if ((Integer) orderParams.get("prepayType") == 2) {
             tvCoupon.setVisibility(View.VISIBLE);
             tvChange.setVisibility(View.VISIBLE);
@@ -297,10 +301,10 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
         switch (v.getId()) {
             case R.id.tv_type1:
             case R.id.img_type1:
-                // The car is looked up by list position, so carInfos must already hold the loaded
-                // cars with slots 1–3 at indexes 0–2. A status of -1 means that type is not
-                // offered yet.
-                if (carInfos.get(0).getStatus() == -1) {
+                // The car is looked up by list position: slots 1–3 are indexes 0–2 of the loaded
+                // cars. A slot the list does not reach yet, or a status of -1, means that type is
+                // not offered yet.
+                if (carInfos.size() <= 0 || carInfos.get(0).getStatus() == -1) {
                     showToast("暂未开通，敬请期待");
                     return;
                 }
@@ -321,7 +325,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                 break;
             case R.id.tv_type2:
             case R.id.img_type2:
-                if (carInfos.get(1).getStatus() == -1) {
+                if (carInfos.size() <= 1 || carInfos.get(1).getStatus() == -1) {
                     showToast("暂未开通，敬请期待");
                     return;
                 }
@@ -338,7 +342,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                 break;
             case R.id.img_type3:
             case R.id.tv_type3:
-                if (carInfos.get(2).getStatus() == -1) {
+                if (carInfos.size() <= 2 || carInfos.get(2).getStatus() == -1) {
                     showToast("暂未开通，敬请期待");
                     return;
                 }
@@ -433,6 +437,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                 // again.
                 loadingDialog.show();
                 if (originPoint == null || destPoint == null) {
+                    loadingDialog.dismiss();
                     return;
                 }
                 //大于最大里程
@@ -454,6 +459,8 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                 // 若选择了优惠券，则传入对应信息
                 if (!TextUtils.isEmpty(couponUuid) && (Integer) orderParams.get("prepayType") == 2) {
                     orderParams.put("preChoiceUserCouponUuid", couponUuid);
+                } else {
+                    orderParams.remove("preChoiceUserCouponUuid");
                 }
                 //地图的点
                 LatLng aLatLng = getIntent().getParcelableExtra("latLng");

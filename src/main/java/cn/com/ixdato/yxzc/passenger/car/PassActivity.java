@@ -143,7 +143,7 @@ public class PassActivity extends BaseActivity implements b_2 {
                 bean.saveIfNotExist("mobile = ?", etPhone.getText().toString());
             }
             // keep at most ten saved passengers
-            if (DataSupport.count(PassBean.class) > 9) {
+            if (DataSupport.count(PassBean.class) > 10) {
                 // This runs after the save. With ten rows stored plus a new one the count is 11,
                 // so the first row is deleted and ten remain. Only one row is removed per call.
                 DataSupport.findFirst(PassBean.class).delete();

@@ -294,7 +294,7 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
                 // Nothing is sent until origin, destination and a time are set. The mileage must
                 // also lie within the stored min/max bounds, which the dialogs describe in
                 // kilometres. The loading dialog shown above is dismissed by those dialogs, by
-                // onOrderLoaded, or by event 4002.
+                // onOrderLoaded, by event 4002, or at once when something is missing.
                 if (originPoint != null && destPoint != null && timeChosen) {
                     if (planMileage > PreferenceUtil.getInstance().getInt("max_distance")) {
                         showMaxDistanceDialog();
@@ -307,11 +307,15 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
                         if (!TextUtils.isEmpty(couponUuid)
                                 && (Integer) orderParams.get("prepayType") == 2)
                             orderParams.put("preChoiceUserCouponUuid", couponUuid);
+                        else
+                            orderParams.remove("preChoiceUserCouponUuid");
                         orderParams.put("levelType", levelType);
                         orderParams.put("planTrip", planMileage);
                         orderParams.put("planFare", planFare);
                         presenter.loadOrder(orderParams);
                     }
+                } else {
+                    loadingDialog.dismiss();
                 }
                 break;
             case R.id.ll_time:
@@ -360,10 +364,9 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
                 break;
             case R.id.tv_type1:
             case R.id.img_type1:
-                // The three slots read status by list position 0, 1 and 2. This expects carList to
-                // hold at least three entries in slot order. A status of -1 means the model is not
-                // open yet.
-                if (carList.get(0).getStatus() == -1)
+                // The three slots read status by list position 0, 1 and 2, in slot order. A slot
+                // the list does not reach yet, or a status of -1, means the model is not open yet.
+                if (carList.size() <= 0 || carList.get(0).getStatus() == -1)
                     showToast("暂未开通，敬请期待");
                 else {
                     // Re-tapping the current level does nothing. Switching level drops the chosen
@@ -387,7 +390,7 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
                 break;
             case R.id.tv_type2:
             case R.id.img_type2:
-                if (carList.get(1).getStatus() == -1)
+                if (carList.size() <= 1 || carList.get(1).getStatus() == -1)
                     showToast("暂未开通，敬请期待");
                 else {
                     if (levelType != 2) {
@@ -538,7 +541,7 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
                 break;
             case R.id.img_type3:
             case R.id.tv_type3:
-                if (carList.get(2).getStatus() == -1)
+                if (carList.size() <= 2 || carList.get(2).getStatus() == -1)
                     showToast("暂未开通，敬请期待");
                 else {
                     if (levelType != 3) {
@@ -690,6 +693,10 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
             couponName = response.getCouponName();
             couponUuid = response.getUserCouponUuid();
         }
+        // Company pay that this quote reports unusable falls back to personal pay.
+        if (!enterpriseAvailable) {
+            orderParams.put("prepayType", 2);
+        }
         // prepayType decides which fare and coupon rows are shown: 2 is personal pay with the
         // coupon applied, 1 is enterprise pay without it.
         if ((Integer) orderParams.get("prepayType") == 2) {
@@ -782,8 +789,8 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
                 orderParams.put("originDetailAddress", info.getAddress());
                 try {
                     // The scheduled arrival comes in the compact yyyyMMddHHmmss form. If parsing
-                    // fails, the time fields keep their previous values, but timeChosen and
-                    // flightMode are still set below.
+                    // fails, the flight and terminal are kept but no pickup time is set: the time
+                    // fields, timeChosen and flightMode keep their previous values.
                     arrivalDate = compactFormat.parse(info.getSchedulearrivaltime());
                     // The default pickup is 30 minutes after the scheduled arrival, so an 08:30
                     // arrival gives a displayed departure of 09:00. This matches the deparTimeDiff
@@ -796,6 +803,7 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
                     planParams.put("deparTimeStr", departTimeStr);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    break;
                 }
                 tvTime.setText(Html.fromHtml("<font color = '#4b4e51'>航班到达后 </font><font color = '#00b5e6'>30</font> <font color = '#4b4e51'> 分钟用车</font>"));
                 timeChosen = true;

@@ -221,6 +221,10 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
 
         // The unboxing cast relies on "prepayType" always being present. onCreate puts 2, personal
         // payment, before any click or response.
+        // Company pay that this quote reports unusable falls back to personal pay.
+        if (!entBalanceEnough) {
+            params.put("prepayType", 2);
+        }
         if ((int) params.get("prepayType") == 2) {
             tvCoupon.setVisibility(View.VISIBLE);
             tvChange.setVisibility(View.VISIBLE);
@@ -320,9 +324,9 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
             break;
 		case R.id.img_type1:
 		case R.id.tv_type1:
-			// The list index is taken as slot number minus one. This needs onCarsLoaded to have
-			// delivered at least this many entries in slot order.
-			if (carInfos.get(0).getStatus() == -1) {
+			// The list index is taken as slot number minus one. A slot that onCarsLoaded has not
+			// delivered yet counts as not open.
+			if (carInfos.size() <= 0 || carInfos.get(0).getStatus() == -1) {
 				showToast("暂未开通，敬请期待");
 				return;
 			}
@@ -354,7 +358,7 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
 			break;
 		case R.id.img_type2:
 		case R.id.tv_type2:
-			if (carInfos.get(1).getStatus() == -1) {
+			if (carInfos.size() <= 1 || carInfos.get(1).getStatus() == -1) {
 				showToast("暂未开通，敬请期待");
 				return;
 			}
@@ -384,7 +388,7 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
 			break;
 		case R.id.img_type3:
 		case R.id.tv_type3:
-			if (carInfos.get(2).getStatus() == -1) {
+			if (carInfos.size() <= 2 || carInfos.get(2).getStatus() == -1) {
 				showToast("暂未开通，敬请期待");
 				return;
 			}
@@ -542,6 +546,7 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
 		case R.id.btn_next:
 			loadingDialog.show();
 			if (originPoint == null || !timeSelected) {
+				loadingDialog.dismiss();
 				return;
 			}
 			// Builds one comma-separated entry per car. Chosen driver uuids come first, and "-1"
@@ -569,6 +574,8 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
 			// may be "-1" after the user chose no coupon.
 			if (!TextUtils.isEmpty(couponUuid) && (int) params.get("prepayType") == 2) {
 				params.put("preChoiceUserCouponUuid", couponUuid);
+			} else {
+				params.remove("preChoiceUserCouponUuid");
 			}
 			params.put("nums", nums);
 			params.put("levelType", levelType);

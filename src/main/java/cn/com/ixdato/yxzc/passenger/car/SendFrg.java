@@ -290,6 +290,10 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
             couponName = costInfo.getCouponName();
             couponUuid = costInfo.getUserCouponUuid();
         }
+        // Company pay that this quote reports unusable falls back to personal pay.
+        if (!entPayEnabled) {
+            orderParams.put("prepayType", 2);
+        }
         // The unboxing cast relies on onCreateView having put prepayType before any cost can load.
         if ((int) orderParams.get("prepayType") == 2) {
             tvCoupon.setVisibility(View.VISIBLE);
@@ -380,6 +384,7 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
             case R.id.btn_next: {
                 loadingDialog.show();
                 if (originPoint == null || destPoint == null || !timeSelected) {
+                    loadingDialog.dismiss();
                     return;
                 }
                 if (planMileage > PreferenceUtil.getInstance().getInt("max_distance")) {
@@ -391,6 +396,8 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
                     // is still non-empty and is passed as is.
                     if (!TextUtils.isEmpty(couponUuid) && (int) orderParams.get("prepayType") == 2) {
                         orderParams.put("preChoiceUserCouponUuid", couponUuid);
+                    } else {
+                        orderParams.remove("preChoiceUserCouponUuid");
                     }
                     // Car type, mileage and fare are read at submit time, so they always reflect
                     // the latest route and cost.
@@ -425,10 +432,10 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
                 break;
             }
             case R.id.tv_type3:
-            // Checks the third carList entry by list position, not by modelNum. Status -1 means
-            // the type is not open yet.
+            // Checks the third carList entry by list position, not by modelNum. A missing entry
+            // or status -1 means the type is not open yet.
             case R.id.img_type3: {
-                if (carList.get(2).getStatus() == -1) {
+                if (carList.size() <= 2 || carList.get(2).getStatus() == -1) {
                     showToast("暂未开通，敬请期待");
                 } else {
                     // Changing car type drops any designated driver, because drivers are picked

@@ -89,6 +89,12 @@ public class MainActivity extends BaseActivity implements MainCallbacks.MainUpda
     public LatLng currentLocation;
 
     private void onSaved() {
+        // A recreated activity gets its fragments back from the saved state; they are kept.
+        menuFrag = (MenuFrg) getSupportFragmentManager().findFragmentById(R.id.frame_menu);
+        coverFrag = (CoverFrg) getSupportFragmentManager().findFragmentById(R.id.frame_cover);
+        if (coverFrag != null) {
+            return;
+        }
         menuFrag = new MenuFrg();
         coverFrag = new CoverFrg();
         // The fragments are added before initMap runs; CoverFrg reads aMap only when its view is

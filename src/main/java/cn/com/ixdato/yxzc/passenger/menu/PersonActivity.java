@@ -128,12 +128,16 @@ public class PersonActivity extends BaseActivity implements UploadCallbacks.Save
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode is not checked. Any exception while handling the camera, gallery or crop
-        // result is only printed.
+        // resultCode is checked only for the camera, whose result carries no data to tell a
+        // cancel apart. Any exception while handling the camera, gallery or crop result is only
+        // printed.
         try {
             switch (requestCode) {
                 // 拍照返回
                 case 1:
+                    if (resultCode != RESULT_OK) {
+                        break;
+                    }
                     avatarPath = PhotoUtil.getCameraPath();
                     if (!TextUtils.isEmpty(avatarPath)) {
                         PhotoUtil.startCrop(this, new File(avatarPath));

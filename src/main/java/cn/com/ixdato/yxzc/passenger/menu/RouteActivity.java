@@ -54,6 +54,7 @@ public class RouteActivity extends BaseActivity implements RouteCallbacks.RouteL
             llEmpty.setVisibility(View.VISIBLE);
         } else {
             refresh.setVisibility(View.VISIBLE);
+            llEmpty.setVisibility(View.GONE);
             // Fewer than 10 items is taken as the last page. The first page and later pages handle
             // the footer in different ways.
             if (newRoutes.size() < 10 && page == 1) {
@@ -80,6 +81,7 @@ public class RouteActivity extends BaseActivity implements RouteCallbacks.RouteL
     public void onRefresh() {
         // The list is cleared and load-more turned back on before page 1 is requested again.
         routes.clear();
+        routeAdapter.b();
         refresh.setLoadMore(true);
         page = 1;
         routePresenter.loadRoute(page);
@@ -119,6 +121,10 @@ public class RouteActivity extends BaseActivity implements RouteCallbacks.RouteL
                 // The event data is compared as a string with the RoutePresenter class name, so
                 // failures from other screens' requests are ignored here.
                 if (msg.getData().toString().equals("cn.com.ixdato.yxzc.passenger.menu.task.RouteTask")) {
+                    // The page that failed is asked for again by the next load-more.
+                    if (page > 1) {
+                        page--;
+                    }
                     // Any dialog already open is closed first, so only one dialog is shown.
                     MessageDialog.dismiss();
                     MessageDialog.show(RouteActivity.this, "无法连接服务器", "请检查您的网络设置，或稍后重试。" +
@@ -144,6 +150,7 @@ public class RouteActivity extends BaseActivity implements RouteCallbacks.RouteL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String location) {
         routes.clear();
+        routeAdapter.b();
         refresh.setLoadMore(true);
         page = 1;
         routePresenter.loadRoute(page);

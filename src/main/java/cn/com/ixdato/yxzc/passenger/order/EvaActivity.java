@@ -131,8 +131,8 @@ public class EvaActivity extends BaseActivity implements RatingBar.OnRatingBarCh
     }
 
     /**
-     * Also puts orderUuid and driverUuid into commitParams and disables commit. A later rating
-     * change of at least one star enables it again.
+     * Also puts orderUuid and driverUuid into commitParams. Commit stays disabled while the rating
+     * is below one star; a later rating change of at least one star enables it.
      */
     private void bindDriver(final DriverInfo driverInfo) {
         Glide.with(this)
@@ -150,7 +150,7 @@ public class EvaActivity extends BaseActivity implements RatingBar.OnRatingBarCh
         commitParams.put("orderUuid", orderUuid);
         commitParams.put("driverUuid", driverInfo.getUuid());
 
-        btnCommit.setEnabled(false);
+        btnCommit.setEnabled((int) ratingSocre.getRating() != 0);
     }
 
     @Override

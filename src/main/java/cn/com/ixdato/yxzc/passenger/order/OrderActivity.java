@@ -68,6 +68,7 @@ public class OrderActivity extends BaseActivity implements CancelCallbacks.Callb
     public int successNum;
     public int totalNum;
     public String orderUuid;
+    private boolean mapLoadPending;
     /**
      * Request body for cancelling. "uuid" is put once in onCreate, and the two status keys are
      * overwritten on every confirm, so a repeated cancel sends the same keys again.
@@ -98,7 +99,8 @@ public class OrderActivity extends BaseActivity implements CancelCallbacks.Callb
         if (aMap == null) {
             aMap = mapView.getMap();
         }
-        // onMapLoaded reads orderInfo and startPoint, which are set in onDetailsLoaded.
+        // onMapLoaded reads orderInfo and startPoint, which are set in onDetailsLoaded; a map
+        // loaded earlier is handled when they arrive.
         aMap.setOnMapLoadedListener(this);
     }
 
@@ -132,6 +134,11 @@ public class OrderActivity extends BaseActivity implements CancelCallbacks.Callb
      * committed into frame_cover from onCreate.
      */
     private void onSaved() {
+        // A recreated activity gets its fragment back from the saved state; it is kept.
+        orderFrg = (OrderFrg) getSupportFragmentManager().findFragmentById(R.id.frame_cover);
+        if (orderFrg != null) {
+            return;
+        }
         orderFrg = new OrderFrg();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.frame_cover, orderFrg);
@@ -183,6 +190,10 @@ public class OrderActivity extends BaseActivity implements CancelCallbacks.Callb
             orderFrg.handleStageCode(orderInfo.getSubStatus());
         } else {
             orderFrg.handleStageCode(100);
+        }
+        if (mapLoadPending) {
+            mapLoadPending = false;
+            onMapLoaded();
         }
     }
 
@@ -260,6 +271,11 @@ public class OrderActivity extends BaseActivity implements CancelCallbacks.Callb
 
     @Override
     public void onMapLoaded() {
+        // A map that loads before the order details waits for them; onDetailsLoaded calls back.
+        if (orderInfo == null) {
+            mapLoadPending = true;
+            return;
+        }
         // With mainStatus 1, a destination whose latitude or longitude is 0 counts as absent. In
         // that case only a start marker is shown at zoom 17 instead of a route.
         if (orderInfo.getMainStatus() == 1){

@@ -502,6 +502,9 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
                 showDriverDeparted();
                 break;
             case 1002:
+                if (statusTimer != null) {
+                    statusTimer.cancel();
+                }
                 Logger.d("司机已到达，等待中");
                 orderStage = 2;
                 stopRouteTracking();
@@ -688,6 +691,7 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
         super.onDestroy();
         // Pairs with the EventBus registration made in onCreateView.
         EventBus.getDefault().unregister(this);
+        cancelResumeTimer();
     }
 
     private SocketBean socketBean;

@@ -129,7 +129,7 @@ public class PayActivity extends BaseActivity implements CostCallbacks.Callback 
             payParams.put("userCouponUuid",userCouponUuid);
         }
         costItems = costInfo.getCostItems();
-        if (costInfo.isCancelPay()){
+        if (costInfo.isCancelPay() || costInfo.isDebited()){
             llCoupon.setVisibility(View.GONE);
         }else{
             llCoupon.setVisibility(View.VISIBLE);

@@ -76,17 +76,18 @@ public class AdviceActivity extends BaseActivity implements AdviceView.AdviceCal
     public void onSaved() {
         pageIndex = 1;
         advices.clear();
+        adapter.b();
         presenter.loadAdvices(pageIndex);
     }
 
     @Override
     public void onAdvicesLoaded(List<AdviceInfo> advices) {
-        if(advices.isEmpty() && pageIndex == 1) {
-            refresh.setFootText("");
-        }
         if(advices.size() < 10) {
             refresh.setFootText("没有更多");
             refresh.setLoadMore(false);
+        }
+        if(advices.isEmpty() && pageIndex == 1) {
+            refresh.setFootText("");
         }
         refresh.s();
         this.advices.addAll(advices);

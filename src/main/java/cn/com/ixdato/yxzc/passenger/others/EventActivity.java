@@ -66,6 +66,7 @@ public class EventActivity extends BaseActivity implements EventView.EventCallba
     @Override
     public void onRefresh() {
         events.clear();
+        adapter.b();
         refresh.setLoadMore(true);
         pageIndex = 1;
         presenter.loadEvents(pageIndex);

@@ -199,6 +199,8 @@ public class RoDetailsActivity extends BaseActivity implements RatingBar.OnRatin
             if (order.getSubStatus() == 501) {
                 ratingEva.setRating(details.getEvaluate().getEvaluateScore());
                 ratingEva.setIsIndicator(true);
+                // Details load again on every resume, so the tags of the last load are removed.
+                flow.removeAllViews();
                 if (details.getEvaluate().getEvaluateTag() != null) {
                     // split takes a regex, so the bar is escaped; "a|b" yields two tags.
                     String[] tags = details.getEvaluate().getEvaluateTag().split("\\|");
@@ -265,12 +267,14 @@ public class RoDetailsActivity extends BaseActivity implements RatingBar.OnRatin
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_tel:
-                if (driver.getMobile() != null)
+                if (driver != null && driver.getMobile() != null)
                     PhoneUtil.call(this, driver.getMobile());
                 break;
             case R.id.ll_details:
-                // Passes the fare truncated to int, as displayed.
-                CostActivity.startCostActivity(this, driver.getLevelType(), (int) order.getPayFare(), couponMoney, costItems);
+                // Passes the fare truncated to int, as displayed. Nothing opens before the
+                // details, with their driver, have loaded.
+                if (driver != null)
+                    CostActivity.startCostActivity(this, driver.getLevelType(), (int) order.getPayFare(), couponMoney, costItems);
                 break;
             default:
         }

@@ -37,13 +37,15 @@ public class PayHelper {
 
     public void pay(final String orderInfo, int payType) {
         this.payType = payType;
+        final Context payContext = context;
+        context = null;
 
         Runnable payRunnable = new Runnable() {
 
             @Override
             public void run() {
                 // 构造PayTask 对象
-                PayTask alipay = new PayTask((BaseActivity) context);
+                PayTask alipay = new PayTask((BaseActivity) payContext);
                 // 调用支付接口，获取支付结果
                 String result = alipay.pay(orderInfo);
 

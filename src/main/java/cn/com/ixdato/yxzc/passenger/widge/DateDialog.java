@@ -82,6 +82,8 @@ public class DateDialog implements View.OnClickListener, OnWheelChangedListener 
 	public DateDialog setDefaultIndex(int index, OnDateSelectedListener l) {
 		wheelDate.setVisibleItems(5);
 		wheelDate.setCurrentItem(index);
+		selectedIndex = index;
+		selectedDate = dates[index];
 		this.listener = l;
 		return this;
 	}
@@ -92,7 +94,7 @@ public class DateDialog implements View.OnClickListener, OnWheelChangedListener 
 
 	@Override
 	public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
-		// Confirm reads selectedDate, which is only set here when the wheel changes.
+		// Confirm reads selectedDate, set by setDefaultIndex and here when the wheel changes.
 		selectedIndex = newValue;
 		selectedDate = dates[newValue];
 	}
@@ -137,9 +139,11 @@ public class DateDialog implements View.OnClickListener, OnWheelChangedListener 
 				dialog.dismiss();
 				break;
 			case R.id.tv_confirm:
-				// Current year plus the picked month and day with the 月 and 日 marks removed, e.g.
-				// "01月05日" gives the year followed by "0105".
-				int year = Calendar.getInstance().get(Calendar.YEAR);
+				// The picked day's year plus its month and day with the 月 and 日 marks removed, e.g.
+				// "01月05日" gives the year followed by "0105". Entry 0 is yesterday.
+				Calendar picked = Calendar.getInstance();
+				picked.add(Calendar.DAY_OF_MONTH, selectedIndex - 1);
+				int year = picked.get(Calendar.YEAR);
 				selectedResult = year
 						+ selectedDate.replaceAll("月", "").replaceAll("日", "");
 				listener.onDateSelected(selectedDate, selectedResult);

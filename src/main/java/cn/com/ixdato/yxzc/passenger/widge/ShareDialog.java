@@ -195,8 +195,8 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 		String path = null;
 		try {
 			// The file is named after the resource id, e.g. resId 123 gives the cache path
-			// followed by "123.png".
-			path = R.getCachePath(context, null) + String.valueOf(resId) + ".png";
+			// followed by "123.jpg".
+			path = R.getCachePath(context, null) + String.valueOf(resId) + ".jpg";
 			File file = new File(path);
 			// An existing file is reused as is, so each resource id is written at most once per
 			// cache.
@@ -204,12 +204,19 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 				file.createNewFile();
 				Bitmap pic = BitmapFactory.decodeResource(context.getResources(), resId);
 				FileOutputStream fos = new FileOutputStream(file);
-				pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-				fos.flush();
-				fos.close();
+				try {
+					pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 			}
 		} catch (Throwable t) {
 			t.printStackTrace();
+			// A file left empty or half written is not reused by a later share.
+			if (path != null) {
+				new File(path).delete();
+			}
 			path = null;
 		}
 		return path;
@@ -227,8 +234,8 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 
 	@Override
 	public void onError(Platform arg0, int arg1, Throwable arg2) {
-		// WeChat and QQ failures are told apart only by the exception's simple class name. Only
-		// the names listed below get a message text.
+		// WeChat and QQ failures are told apart only by the exception's simple class name. Any
+		// other failure shows a general message.
 		String detail = arg2.getClass().getSimpleName();
 		Message msg = new Message();
 		// 微信 QQ 可通过 error.class.simpleName来区别
@@ -238,6 +245,8 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 			msg.obj = "没有安装微信";
 		} else if("QQClientNotExistException".equals(detail) ){
 			msg.obj = "没有安装QQ";
+		} else {
+			msg.obj = "分享失败";
 		}
 		handler.sendMessage(msg);
 	}

@@ -126,4 +126,31 @@ public class NowActivityTest {
         Server.waitFor(() -> "您有未完成的行程，暂不能叫车".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!second.isFinishing());
     }
+
+    @Test
+    public void aModelTappedBeforeTheModelsLoadIsNotOpenYet() {
+        Server.logIn("13800000195");
+        Server.API.pause();
+        try {
+            NowActivity now = start();
+            Server.click(now.findViewById(R.id.img_type3));
+            assertEquals("暂未开通，敬请期待", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Server.API.resume();
+        }
+    }
+
+    @Test
+    public void theEstimateWorksWhereDecimalsTakeAComma() {
+        Server.logIn("13800000196");
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            NowActivity now = start();
+            post(2002, place("深圳北站", 22.609725, 114.029113));
+            Server.waitFor(() -> now.findViewById(R.id.btn_next).isEnabled());
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
 }

@@ -169,7 +169,8 @@ public class PlacesAndPeopleTest {
                 return phones;
             }
             MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.PhoneLookup.DISPLAY_NAME});
-            contact.addRow(new Object[]{7, "李小红"});
+            String id = uri.getLastPathSegment();
+            contact.addRow(new Object[]{id, "7".equals(id) ? "李小红" : "周小东"});
             return contact;
         }
 
@@ -219,11 +220,31 @@ public class PlacesAndPeopleTest {
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         assertEquals("李小红", ((EditText) saved.findViewById(R.id.et_pass)).getText().toString());
         assertEquals("13700000002", ((EditText) saved.findViewById(R.id.et_phone)).getText().toString());
+        Server.click(saved.findViewById(R.id.ll_contract));
+        shadowOf(saved).receiveResult(shadowOf(saved).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "8")));
+        assertEquals("周小东", ((EditText) saved.findViewById(R.id.et_pass)).getText().toString());
 
         Server.click(saved.findViewById(R.id.ll_account));
         Server.tapTitle(saved, "确定");
         assertEquals("13800000132", ((PassBean) answer(3004).getData()).getMobile());
         assertEquals(1, DataSupport.count(PassBean.class));
+    }
+
+    @Test
+    public void tenSavedPassengersAreKept() {
+        Server.logIn("13800000197");
+        DataSupport.deleteAll(PassBean.class);
+        for (int i = 0; i < 9; i++) {
+            PassBean earlier = new PassBean();
+            earlier.setName("乘客" + i);
+            earlier.setMobile("1370000010" + i);
+            earlier.saveIfNotExist("mobile = ?", earlier.getMobile());
+        }
+        PassActivity pass = open(PassActivity.class, "pass", 3001);
+        type(pass, R.id.et_phone, "13700000110");
+        Server.tapTitle(pass, "确定");
+        assertEquals(10, DataSupport.count(PassBean.class));
     }
 
     @Test
@@ -320,6 +341,9 @@ public class PlacesAndPeopleTest {
         type(customize, R.id.et_contract, "赵先生");
         type(customize, R.id.et_phone, "13700000009");
         type(customize, R.id.et_need, "周末包车去惠州");
+        type(customize, R.id.et_phone, "1370000000");
+        assertFalse(customize.findViewById(R.id.btn_next).isEnabled());
+        type(customize, R.id.et_phone, "13700000009");
         Server.click(customize.findViewById(R.id.btn_next));
         Server.waitFor(customize::isFinishing);
         assertEquals("定制成功", ShadowToast.getTextOfLatestToast());

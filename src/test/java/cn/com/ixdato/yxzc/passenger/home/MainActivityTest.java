@@ -90,6 +90,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecreatedHomeKeepsOneMenuAndOneCover() {
+        MainActivity main = Server.recreate(start());
+        int panels = 0;
+        for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            panels += fragment.getId() == R.id.frame_cover || fragment.getId() == R.id.frame_menu ? 1 : 0;
+        }
+        assertEquals(2, panels);
+        assertTrue(main.coverFrag == main.getSupportFragmentManager().findFragmentById(R.id.frame_cover));
+        assertTrue(main.menuFrag == main.getSupportFragmentManager().findFragmentById(R.id.frame_menu));
+    }
+
+    @Test
     public void nearbyCarsBecomeMarkersAndRefresh() {
         MainActivity main = start();
         Server.waitFor(() -> main.aMap.getMapScreenMarkers().size() == 3);

@@ -45,6 +45,7 @@ import cn.com.ixdato.yxzc.passenger.others.RoDetailsActivity;
 import standin.server.Data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,10 @@ public class MenuScreensTest {
         PersonActivity person = Server.open(PersonActivity.class);
         Server.click(person.findViewById(R.id.img_avatar));
         Server.click(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content)).getChildAt(0));
+        shadowOf(person).receiveResult(next(person), Activity.RESULT_CANCELED, null);
+        assertNull(next(person));
+        Server.click(person.findViewById(R.id.img_avatar));
+        Server.click(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content)).getChildAt(0));
         Intent camera = next(person);
         Uri photo = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         assertEquals("content", photo.getScheme());
@@ -156,14 +161,16 @@ public class MenuScreensTest {
     public void feedbackTooShortIsRefusedThenAppearsInMyFeedback() {
         Server.logIn("13800000173");
         AdviceActivity advice = Server.open(AdviceActivity.class);
+        me.leefeng.lfrecyclerview.LFRecyclerView mine = advice.findViewById(R.id.refresh);
+        Server.waitFor(() -> !mine.isLoadMore());
+        assertEquals("", mine.getFootText());
         ((EditText) advice.findViewById(R.id.et_advice)).setText("不好");
         Server.click(advice.findViewById(R.id.btn_advice));
         assertEquals("请输入5个字以上的建议描述，帮助我们更好改进", ShadowToast.getTextOfLatestToast());
-        ((EditText) advice.findViewById(R.id.et_advice)).setText("司机很准时，车内也很干净");
+        ((EditText) advice.findViewById(R.id.et_advice)).setText("司机很准时，车内也很干净，100%满意");
         Server.click(advice.findViewById(R.id.btn_advice));
-        RecyclerView mine = advice.findViewById(R.id.refresh);
         Server.waitFor(() -> mine.getAdapter().getItemCount() == 1);
-        assertEquals("司机很准时，车内也很干净", ((TextView) Server.row(mine, 0).itemView.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("司机很准时，车内也很干净，100%满意", ((TextView) Server.row(mine, 0).itemView.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
@@ -221,11 +228,31 @@ public class MenuScreensTest {
     }
 
     @Test
+    public void anEmptyTripListMakesWayForTripsThatArriveLater() {
+        Server.logIn("13800000198");
+        RouteActivity trips = Server.open(RouteActivity.class);
+        Server.waitFor(() -> trips.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        Server.API.trips.book("13800000198", LAT, LNG);
+        EventBus.getDefault().post("changed");
+        Server.waitFor(() -> ((RecyclerView) trips.findViewById(R.id.refresh)).getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, trips.findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    @Test
     public void tripDetailsShowRouteDriverFareAndRating() {
         Server.logIn("13800000176");
         String uuid = Server.paidTrip("13800000176", "D002", 30);
         RoDetailsActivity.start(RuntimeEnvironment.getApplication(), uuid);
-        RoDetailsActivity details = Server.open(RoDetailsActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Server.API.pause();
+        RoDetailsActivity details;
+        try {
+            details = Server.open(RoDetailsActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            Server.click(details.findViewById(R.id.ll_details));
+            assertNull(next(details));
+        } finally {
+            Server.API.resume();
+        }
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(details);
         Server.waitFor(() -> "李师傅".equals(text(details, R.id.tv_name)));
         assertEquals("深圳市民中心", text(details, R.id.tv_start));
         assertEquals("20", text(details, R.id.tv_money));
@@ -248,6 +275,12 @@ public class MenuScreensTest {
         RoDetailsActivity rated = Server.open(RoDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), RoDetailsActivity.class).putExtra("orderUuid", uuid));
         Server.waitFor(() -> ((RatingBar) rated.findViewById(R.id.rating_eva)).getRating() == 4);
         assertTrue(((RatingBar) rated.findViewById(R.id.rating_eva)).isIndicator());
+        android.view.ViewGroup tags = rated.findViewById(R.id.flow);
+        assertEquals(1, tags.getChildCount());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(rated);
+        long reloaded = System.currentTimeMillis() + 1000;
+        Server.waitFor(() -> System.currentTimeMillis() > reloaded);
+        assertEquals(1, tags.getChildCount());
     }
 
     @Test

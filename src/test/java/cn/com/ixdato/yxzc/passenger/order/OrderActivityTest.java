@@ -183,4 +183,31 @@ public class OrderActivityTest {
         Server.API.trips.cancelFromBackOffice(uuids.get(0));
         Server.API.trips.cancelFromBackOffice(uuids.get(1));
     }
+
+    @Test
+    public void aMapLoadedBeforeTheDetailsWaitsForThemAndRecreatingKeepsOnePanel() {
+        Server.logIn("13800000194");
+        String uuid = Server.API.trips.book("13800000194", LAT, LNG);
+        Server.API.pause();
+        OrderActivity order;
+        try {
+            OrderActivity.start(RuntimeEnvironment.getApplication(), false, uuid);
+            order = Server.open(OrderActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            long mapLoaded = System.currentTimeMillis() + 600;
+            Server.waitFor(() -> System.currentTimeMillis() > mapLoaded);
+        } finally {
+            Server.API.resume();
+        }
+        order.presenter.requestRoDetails(uuid);
+        Server.waitFor(() -> order.orderInfo != null);
+        boolean startMarker = false;
+        for (com.amap.api.maps.model.Marker marker : order.aMap.getMapScreenMarkers()) {
+            startMarker |= "司机还未出发".equals(marker.getTitle());
+        }
+        assertTrue(startMarker);
+
+        OrderActivity recreated = Server.recreate(order);
+        assertEquals(1, recreated.getSupportFragmentManager().getFragments().size());
+        assertTrue(recreated.orderFrg == recreated.getSupportFragmentManager().findFragmentById(R.id.frame_cover));
+    }
 }

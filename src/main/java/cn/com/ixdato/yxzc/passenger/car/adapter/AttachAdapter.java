@@ -26,6 +26,7 @@ public class AttachAdapter extends d_2<AttachInfo> {
     public AttachAdapter(Context mContext, List<AttachInfo> mDatas) {
         super(mContext, mDatas, null);
         items = mDatas;
+        checkedStates = new SparseBooleanArray();
     }
 
     public static SparseBooleanArray getCheckedStates() {
@@ -46,8 +47,8 @@ public class AttachAdapter extends d_2<AttachInfo> {
 
     /**
      * Resets the checked state to false for every position, including items already shown, so
-     * appending a page clears earlier selections. The state map is static and shared by all
-     * instances of this adapter.
+     * appending a page clears earlier selections and the shown total. The state map is static and
+     * shared by all instances of this adapter.
      */
     public void addItems(List<AttachInfo> datas){
         items.addAll(datas);
@@ -56,6 +57,7 @@ public class AttachAdapter extends d_2<AttachInfo> {
         for (int i = 0; i < items.size(); i++) {
             checkedStates.put(i, false);
         }
+        updateTotal();
     }
 
     @Override
@@ -64,6 +66,7 @@ public class AttachAdapter extends d_2<AttachInfo> {
         holder.a(R.id.tv_money, item.getServiceFare() + "");
 
         final CheckBox checkBox = (CheckBox) holder.d(R.id.check_attach);
+        checkBox.setChecked(checkedStates.get(position));
         holder.a(R.id.check_attach, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,13 +35,15 @@ public class DriverAdapter extends d_2<DriverInfo> {
         holder.a(R.id.tv_name, item.getUserName());
         holder.a(R.id.tv_carno, item.getCarNo());
 
-        // Level types 1 to 3 map to vehicle class labels. Any other value sets no label here.
+        // Level types 1 to 3 map to vehicle class labels. Any other value clears the label.
         if (item.getLevelType() == 1) {
             holder.a(R.id.tv_type, "经济七座");
         } else if (item.getLevelType() == 2) {
             holder.a(R.id.tv_type, "商务七座");
         } else if (item.getLevelType() == 3) {
             holder.a(R.id.tv_type, "商务五座");
+        } else {
+            holder.a(R.id.tv_type, "");
         }
         holder.a(R.id.ll_select, new View.OnClickListener() {
             @Override

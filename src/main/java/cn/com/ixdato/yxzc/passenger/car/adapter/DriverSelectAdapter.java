@@ -27,13 +27,15 @@ public class DriverSelectAdapter extends org.a.a.d_2<DriverInfo> {
         holder.a(R.id.tv_name, item.getUserName());
         holder.a(R.id.tv_carno, item.getCarNo());
 
-        // Level types 1 to 3 map to fixed seat labels. Any other value sets no tv_type text here.
+        // Level types 1 to 3 map to fixed seat labels. Any other value clears tv_type.
         if (item.getLevelType() == 1) {
             holder.a(R.id.tv_type, "经济七座");
         } else if (item.getLevelType() == 2) {
             holder.a(R.id.tv_type, "商务七座");
         } else if (item.getLevelType() == 3) {
             holder.a(R.id.tv_type, "商务五座");
+        } else {
+            holder.a(R.id.tv_type, "");
         }
 
         holder.c(R.id.img_btn, R.drawable.selector_btn_minus_red);

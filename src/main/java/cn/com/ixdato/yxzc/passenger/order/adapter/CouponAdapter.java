@@ -86,8 +86,8 @@ public class CouponAdapter extends d_2<CouponInfo> {
       public void onClick(View view) {
         // A tap toggles the tapped coupon and unchecks every other one, so at most one entry is
         // true.
+        ((SelectActivity) b).clearNoUseCheck();
         for (int i = 0; i < coupons.size(); i++) {
-          ((SelectActivity) b).clearNoUseCheck();
           if (i == position - 1) {
             if (checkedStates.get(i)) {
               checkedStates.put(i,false);

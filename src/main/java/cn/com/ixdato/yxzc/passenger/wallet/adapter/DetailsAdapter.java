@@ -26,9 +26,11 @@ public class DetailsAdapter extends d_2<DetailsInfo> {
     @Override
     public void a(org.a.a.b.d_2 holder, int holderType, int position, DetailsInfo details) {
         holder.a(R.id.tv_time, dateFormat.format(details.getCreateTime()));
-        // A null remark leaves tv_type untouched.
+        // A null remark clears tv_type.
         if (details.getRemark() != null) {
             holder.a(R.id.tv_type, details.getRemark());
+        } else {
+            holder.a(R.id.tv_type, "");
         }
         // Only type 1 gets "+". Every other type, including unknown ones, is shown with "-" before
         // the amount.

@@ -75,8 +75,8 @@ public class InRouteAdapter extends d_2<RouteInfo> {
         holder.a(R.id.tv_start, route.getOriginAddress());
         holder.a(R.id.tv_end, route.getDestAddress());
         holder.a(R.id.tv_money, route.getPayFare() + "");
-        // Only order types 1, 2, 3, 5, 6 and 7 have labels. Type 4 or any other value leaves
-        // tv_type untouched.
+        // Only order types 1, 2, 3, 5, 6 and 7 have labels. Type 4 or any other value clears
+        // tv_type.
         if (route.getOrderType() == 1) {
             holder.a(R.id.tv_type, "预约");
         } else if (route.getOrderType() == 2) {
@@ -89,6 +89,8 @@ public class InRouteAdapter extends d_2<RouteInfo> {
             holder.a(R.id.tv_type, "半日租");
         } else if (route.getOrderType() == 7) {
             holder.a(R.id.tv_type, "日租");
+        } else {
+            holder.a(R.id.tv_type, "");
         }
 
         final CheckBox box = (CheckBox) holder.d(R.id.check_route);
