@@ -153,4 +153,14 @@ public class NowActivityTest {
             java.util.Locale.setDefault(before);
         }
     }
+
+    @Test
+    public void companyPayThatANewQuoteCannotCoverFallsBackToPersonalPay() {
+        Server.logIn("13800000801");
+        NowActivity now = start();
+        post(2002, place("深圳北站", 22.609725, 114.029113));
+        Server.waitFor(() -> text(now, R.id.tv_paytype).startsWith("企业支付"));
+        post(2002, place("北京站", 39.902706, 116.427281));
+        Server.waitFor(() -> !text(now, R.id.tv_paytype).startsWith("企业支付"));
+    }
 }
