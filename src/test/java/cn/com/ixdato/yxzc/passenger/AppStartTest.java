@@ -46,8 +46,7 @@ public class AppStartTest {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Server.open(launcher, launch);
-        long settled = System.currentTimeMillis() + 1500;
-        Server.waitFor(() -> System.currentTimeMillis() > settled);
+        Server.waitMillis(1500);
 
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);

@@ -109,7 +109,12 @@ public final class Server {
 
     /** Waits out KeyboardUtil.isFastClick, which holds guarded taps for three seconds. */
     public static void waitOutFastClick() {
-        long end = System.currentTimeMillis() + 3100;
+        waitMillis(3100);
+    }
+
+    /** Runs the main looper while this much real time passes. */
+    public static void waitMillis(long millis) {
+        long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() > end);
     }
 

@@ -58,8 +58,7 @@ public class MyReceiverTest {
 
     /** Lets the push stand-in poll a few times. */
     private static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        Server.waitFor(() -> System.currentTimeMillis() > end);
+        Server.waitMillis(1500);
     }
 
     @Test

@@ -278,8 +278,7 @@ public class MenuScreensTest {
         android.view.ViewGroup tags = rated.findViewById(R.id.flow);
         assertEquals(1, tags.getChildCount());
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(rated);
-        long reloaded = System.currentTimeMillis() + 1000;
-        Server.waitFor(() -> System.currentTimeMillis() > reloaded);
+        Server.waitMillis(1000);
         assertEquals(1, tags.getChildCount());
     }
 

@@ -193,8 +193,7 @@ public class OrderActivityTest {
         try {
             OrderActivity.start(RuntimeEnvironment.getApplication(), false, uuid);
             order = Server.open(OrderActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-            long mapLoaded = System.currentTimeMillis() + 600;
-            Server.waitFor(() -> System.currentTimeMillis() > mapLoaded);
+            Server.waitMillis(600);
         } finally {
             Server.API.resume();
         }
