@@ -14,7 +14,7 @@ import java.util.List;
 /** Stand-in for the indexed list's view (the indexablerecyclerview library is not served by the registries here): entries under A-Z letter rows. */
 public class IndexableLayout extends FrameLayout {
     private final RecyclerView list;
-    private d_2<?> adapter;
+    private IndexableAdapter<?> adapter;
     private final List<Object> rows = new ArrayList<>();
 
     public IndexableLayout(Context context, AttributeSet attrs) {
@@ -24,7 +24,7 @@ public class IndexableLayout extends FrameLayout {
         addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public <T extends IndexableEntity> void setAdapter(final d_2<T> adapter) {
+    public <T extends IndexableEntity> void setAdapter(final IndexableAdapter<T> adapter) {
         this.adapter = adapter;
         adapter.layout = this;
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -35,7 +35,7 @@ public class IndexableLayout extends FrameLayout {
 
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return viewType == 0 ? adapter.a(parent) : adapter.b(parent);
+                return viewType == 0 ? adapter.onCreateTitleViewHolder(parent) : adapter.onCreateContentViewHolder(parent);
             }
 
             @Override
@@ -43,16 +43,16 @@ public class IndexableLayout extends FrameLayout {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 Object row = rows.get(position);
                 if (row instanceof String) {
-                    adapter.a(holder, (String) row);
+                    adapter.onBindTitleViewHolder(holder, (String) row);
                     return;
                 }
                 final int current = (Integer) row;
-                adapter.a(holder, adapter.sorted.get(current));
+                adapter.onBindContentViewHolder(holder, adapter.sorted.get(current));
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (adapter.clickListener != null) {
-                            adapter.clickListener.a(v, adapter.originals.get(current), current, adapter.sorted.get(current));
+                            adapter.clickListener.onItemClick(v, adapter.originals.get(current), current, adapter.sorted.get(current));
                         }
                     }
                 });

@@ -24,13 +24,14 @@ import com.cynemex.library.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.byteam.superadapter.OnItemClickListener;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * City list shown inside AddressActivity's frame_city. It assumes AddressActivity is the host,
  * since it reaches into that activity's views.
  */
-public class AddressFrg extends BaseFragment implements CityCallbacks.CityListener, org.a.a.b_2 {
+public class AddressFrg extends BaseFragment implements CityCallbacks.CityListener, OnItemClickListener {
 
     private List<CityInfo> cities = new ArrayList<>();
     @BindView(R.id.rv_city)
@@ -45,7 +46,7 @@ public class AddressFrg extends BaseFragment implements CityCallbacks.CityListen
      * name and posts code 2013 so AddressActivity updates cityName.
      */
     @Override
-    public void a(View view, int viewType, int position) {
+    public void onItemClick(View view, int viewType, int position) {
         if(cities.get(position).getName().equals("漳州")){
             showToast("暂未开放");
         } else{

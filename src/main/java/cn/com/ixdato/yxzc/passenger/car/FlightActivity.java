@@ -35,13 +35,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import org.byteam.superadapter.OnItemClickListener;
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.crud.DataSupport;
 
 /**
  * 航班查询
  */
-public class FlightActivity extends BaseActivity implements FlightCallbacks.FlightListener, org.a.a.b_2 {
+public class FlightActivity extends BaseActivity implements FlightCallbacks.FlightListener, OnItemClickListener {
 
     @BindView(R.id.title)
     TitleBar title;
@@ -99,7 +100,7 @@ public class FlightActivity extends BaseActivity implements FlightCallbacks.Flig
     }
 
     @Override
-    public void a(View v, int viewType, int position) {
+    public void onItemClick(View v, int viewType, int position) {
         // The position indexes flightInfos, the same list the adapter shows. Tapping only fills in
         // the number and sends no query.
         etFlight.setText(flightInfos.get(position).getFlight());

@@ -32,7 +32,7 @@ import com.cynemex.library.widget.TitleBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.b_2;
+import org.byteam.superadapter.OnItemClickListener;
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.crud.DataSupport;
 
@@ -41,7 +41,7 @@ import org.litepal.crud.DataSupport;
  * listed under the inputs, and the choice is posted as a CarEvent whose code is the flag given to
  * start.
  */
-public class PassActivity extends BaseActivity implements b_2 {
+public class PassActivity extends BaseActivity implements OnItemClickListener {
     @BindView(R.id.title)
     TitleBar title;
     @BindView(R.id.et_pass)
@@ -103,7 +103,7 @@ public class PassActivity extends BaseActivity implements b_2 {
      * list in onSaved.
      */
     @Override
-    public void a(View view, int viewType, int position) {
+    public void onItemClick(View view, int viewType, int position) {
         etPass.setText(passengers.get(position).getName());
         etPhone.setText(passengers.get(position).getMobile());
     }

@@ -24,12 +24,13 @@ import com.cynemex.library.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.byteam.superadapter.OnItemClickListener;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * City list shown inside PlaceActivity's frame_city.
  */
-public class PlaceFrg extends BaseFragment implements CityCallbacks.CityListener, org.a.a.b_2 {
+public class PlaceFrg extends BaseFragment implements CityCallbacks.CityListener, OnItemClickListener {
     @BindView(R.id.rv_city)
     RecyclerView rvCity;
 
@@ -48,7 +49,7 @@ public class PlaceFrg extends BaseFragment implements CityCallbacks.CityListener
      * choice.
      */
     @Override
-    public void a(View view, int viewType, int position) {
+    public void onItemClick(View view, int viewType, int position) {
         activity.frameCity.setVisibility(View.GONE);
         activity.llPlace.setVisibility(View.VISIBLE);
         activity.tvCity.setText(cities.get(position).getName());

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import me.yokeyword.indexablerv.IndexableLayout;
-import me.yokeyword.indexablerv.d_2;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -114,16 +114,16 @@ public class PointActivity extends BaseActivity {
         searchFragment = (PointFrg) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
         unregisterNetworkReceiver();
 
-        adapter.a(points, new d_2.a_2<PointBean>() {
+        adapter.setDatas(points, new IndexableAdapter.IndexCallback<PointBean>() {
             @Override
-            public void a(List<PointBean> list) {
+            public void onFinished(List<PointBean> list) {
                 progress.setVisibility(View.GONE);
                 searchFragment.setPoints(points);
             }
         });
-        adapter.a(new d_2.b_2<PointBean>() {
+        adapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<PointBean>() {
             @Override
-            public void a(View v, int originalPosition, int currentPosition, PointBean entity) {
+            public void onItemClick(View v, int originalPosition, int currentPosition, PointBean entity) {
                 // The chosen name goes back as code 2010, which PlaceActivity uses as its new
                 // city.
                 CarEvent carEvent = new CarEvent();

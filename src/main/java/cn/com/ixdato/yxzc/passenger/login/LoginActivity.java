@@ -21,6 +21,8 @@ import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.util.PhoneUtil;
 import com.cynemex.library.util.ToastUtil;
 
+import standin.ForegroundCheck;
+
 public class LoginActivity extends BaseActivity implements TextWatcher, LoginContract.LoginView {
     private LoginPresenter presenter;
     @BindView(R.id.et_phone)
@@ -158,7 +160,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginCon
         etVertify.setText("");
         tvVertify.setText("验证");
         tvVertify.setTextColor(Color.parseColor("#00b5e6"));
-        if(!com.b.a.a.a_2.a()){
+        if(!ForegroundCheck.isAppForeground()){
             ToastUtil.getInstance().show("请注意，飞鸿出行置于后台");
         }
     }

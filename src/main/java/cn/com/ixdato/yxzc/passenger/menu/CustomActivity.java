@@ -47,7 +47,7 @@ public class CustomActivity extends BaseActivity implements ProblemCallbacks.Pro
             refresh.setLoadMore(false);
         }
         problems.addAll(newProblems);
-        problemAdapter.b();
+        problemAdapter.notifyDataSetHasChanged();
     }
 
     @Override

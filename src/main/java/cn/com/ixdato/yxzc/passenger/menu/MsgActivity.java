@@ -57,7 +57,7 @@ public class MsgActivity extends BaseActivity implements MsgCallbacks.MsgListene
                 refresh.setLoadMore(false);
             }
             messages.addAll(newMessages);
-            msgAdapter.b();
+            msgAdapter.notifyDataSetHasChanged();
         }
     }
 
@@ -73,7 +73,7 @@ public class MsgActivity extends BaseActivity implements MsgCallbacks.MsgListene
         // Refresh empties the list and turns load-more back on before reloading page 1. This lets
         // a list that had reached its end page again.
         messages.clear();
-        msgAdapter.b();
+        msgAdapter.notifyDataSetHasChanged();
         refresh.setLoadMore(true);
         page = 1;
         msgPresenter.loadMessages(page);

@@ -66,7 +66,7 @@ public class RouteActivity extends BaseActivity implements RouteCallbacks.RouteL
                 refresh.setLoadMore(false);
             }
             routes.addAll(newRoutes);
-            routeAdapter.b();
+            routeAdapter.notifyDataSetHasChanged();
         }
     }
 
@@ -81,7 +81,7 @@ public class RouteActivity extends BaseActivity implements RouteCallbacks.RouteL
     public void onRefresh() {
         // The list is cleared and load-more turned back on before page 1 is requested again.
         routes.clear();
-        routeAdapter.b();
+        routeAdapter.notifyDataSetHasChanged();
         refresh.setLoadMore(true);
         page = 1;
         routePresenter.loadRoute(page);
@@ -150,7 +150,7 @@ public class RouteActivity extends BaseActivity implements RouteCallbacks.RouteL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String location) {
         routes.clear();
-        routeAdapter.b();
+        routeAdapter.notifyDataSetHasChanged();
         refresh.setLoadMore(true);
         page = 1;
         routePresenter.loadRoute(page);

@@ -76,7 +76,7 @@ public class AdviceActivity extends BaseActivity implements AdviceView.AdviceCal
     public void onSaved() {
         pageIndex = 1;
         advices.clear();
-        adapter.b();
+        adapter.notifyDataSetHasChanged();
         presenter.loadAdvices(pageIndex);
     }
 
@@ -91,7 +91,7 @@ public class AdviceActivity extends BaseActivity implements AdviceView.AdviceCal
         }
         refresh.s();
         this.advices.addAll(advices);
-        adapter.b();
+        adapter.notifyDataSetHasChanged();
     }
 
     @Override

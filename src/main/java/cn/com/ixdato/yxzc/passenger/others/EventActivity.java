@@ -52,7 +52,7 @@ public class EventActivity extends BaseActivity implements EventView.EventCallba
                 refresh.setLoadMore(false);
             }
             this.events.addAll(events);
-            adapter.b();
+            adapter.notifyDataSetHasChanged();
         }
     }
 
@@ -66,7 +66,7 @@ public class EventActivity extends BaseActivity implements EventView.EventCallba
     @Override
     public void onRefresh() {
         events.clear();
-        adapter.b();
+        adapter.notifyDataSetHasChanged();
         refresh.setLoadMore(true);
         pageIndex = 1;
         presenter.loadEvents(pageIndex);

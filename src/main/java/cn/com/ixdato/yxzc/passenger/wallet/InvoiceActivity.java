@@ -78,6 +78,6 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
     public void onLoaded(List<InHistoryInfo> list) {
         histories.clear();
         histories.addAll(list);
-        adapter.b();
+        adapter.notifyDataSetHasChanged();
     }
 }

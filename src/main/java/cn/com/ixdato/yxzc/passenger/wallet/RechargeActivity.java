@@ -35,6 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import standin.ForegroundCheck;
+
 /**
  * 钱包：充值
  */
@@ -141,7 +143,7 @@ public class RechargeActivity extends BaseActivity implements MoneyCallbacks.Mon
                 for (int i = 0; i < moneys.size(); i++) {
                     if (MoneyAdapter.getSelected().get(i)) {
                         MoneyAdapter.getSelected().put(i, false);
-                        moneyAdapter.b();
+                        moneyAdapter.notifyDataSetHasChanged();
                     }
                 }
                 break;
@@ -205,7 +207,7 @@ public class RechargeActivity extends BaseActivity implements MoneyCallbacks.Mon
     @Override
     protected void onStop() {
         super.onStop();
-        if (!com.b.a.a.a_2.a()) {
+        if (!ForegroundCheck.isAppForeground()) {
             ToastUtil.getInstance().show("请注意，示例出行置于后台");
         }
     }

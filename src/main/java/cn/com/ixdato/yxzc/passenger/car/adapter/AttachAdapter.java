@@ -11,14 +11,15 @@ import cn.com.ixdato.yxzc.passenger.car.entities.AttachInfo;
 
 import java.util.List;
 
-import org.a.a.a_2;
-import org.a.a.d_2;
+import org.byteam.superadapter.IMulItemViewType;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.internal.SuperViewHolder;
 
 /**
  * Lists attached services with checkboxes. Every toggle recomputes the fare total of the checked
  * items and shows it in AttachActivity.
  */
-public class AttachAdapter extends d_2<AttachInfo> {
+public class AttachAdapter extends SuperAdapter<AttachInfo> {
     // Checked state of each attached service, keyed by list position
     private static SparseBooleanArray checkedStates;
     private List<AttachInfo> items;
@@ -42,7 +43,7 @@ public class AttachAdapter extends d_2<AttachInfo> {
                 sum += items.get(i).getServiceFare();
             }
         }
-        ((AttachActivity)b).showTotal("" + sum);
+        ((AttachActivity) mContext).showTotal("" + sum);
     }
 
     /**
@@ -52,7 +53,7 @@ public class AttachAdapter extends d_2<AttachInfo> {
      */
     public void addItems(List<AttachInfo> datas){
         items.addAll(datas);
-        b();
+        notifyDataSetHasChanged();
         checkedStates = new SparseBooleanArray();
         for (int i = 0; i < items.size(); i++) {
             checkedStates.put(i, false);
@@ -61,13 +62,13 @@ public class AttachAdapter extends d_2<AttachInfo> {
     }
 
     @Override
-    public void a(org.a.a.b.d_2 holder, int itemLayoutId, final int position, AttachInfo item) {
-        holder.a(R.id.tv_title, item.getServiceTitle());
-        holder.a(R.id.tv_money, item.getServiceFare() + "");
+    public void onBind(SuperViewHolder holder, int viewType, final int position, AttachInfo item) {
+        holder.setText(R.id.tv_title, item.getServiceTitle());
+        holder.setText(R.id.tv_money, item.getServiceFare() + "");
 
-        final CheckBox checkBox = (CheckBox) holder.d(R.id.check_attach);
+        final CheckBox checkBox = (CheckBox) holder.getView(R.id.check_attach);
         checkBox.setChecked(checkedStates.get(position));
-        holder.a(R.id.check_attach, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.check_attach, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The checkbox has already toggled by the time the click arrives, so isChecked
@@ -77,27 +78,27 @@ public class AttachAdapter extends d_2<AttachInfo> {
                 } else {
                     checkedStates.put(position, false);
                 }
-                b();
+                notifyDataSetHasChanged();
                 updateTotal();
             }
         });
     }
 
     @Override
-    protected a_2<AttachInfo> c() {
-        return new a_2<AttachInfo>() {
+    protected IMulItemViewType<AttachInfo> offerMultiItemViewType() {
+        return new IMulItemViewType<AttachInfo>() {
             @Override
-            public int a() {
+            public int getViewTypeCount() {
                 return 1;
             }
 
             @Override
-            public int a(int viewType) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_attach;
             }
 
             @Override
-            public int a(int position, AttachInfo item) {
+            public int getItemViewType(int position, AttachInfo item) {
                 return 0;
             }
         };

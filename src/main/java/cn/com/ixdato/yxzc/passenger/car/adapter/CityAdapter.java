@@ -7,38 +7,39 @@ import cn.com.ixdato.yxzc.passenger.car.entities.CityInfo;
 
 import java.util.List;
 
-import org.a.a.a_2;
-import org.a.a.d_2;
+import org.byteam.superadapter.IMulItemViewType;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.internal.SuperViewHolder;
 
 /**
  * Shows each city's name in an item_city row. No click listener is attached here, so picking a
  * city is handled by whoever owns the list.
  */
-public class CityAdapter extends d_2<CityInfo> {
+public class CityAdapter extends SuperAdapter<CityInfo> {
     public CityAdapter(Context mContext, List<CityInfo> mDatas) {
         super(mContext, mDatas, null);
     }
 
     @Override
-    public void a(org.a.a.b.d_2 holder, int itemLayoutId, int position, CityInfo item) {
-        holder.a(R.id.tv_city, item.getName());
+    public void onBind(SuperViewHolder holder, int viewType, int position, CityInfo item) {
+        holder.setText(R.id.tv_city, item.getName());
     }
 
     @Override
-    protected a_2<CityInfo> c() {
-        return new a_2<CityInfo>() {
+    protected IMulItemViewType<CityInfo> offerMultiItemViewType() {
+        return new IMulItemViewType<CityInfo>() {
             @Override
-            public int a() {
+            public int getViewTypeCount() {
                 return 0;
             }
 
             @Override
-            public int a(int viewType) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_city;
             }
 
             @Override
-            public int a(int position, CityInfo item) {
+            public int getItemViewType(int position, CityInfo item) {
                 return 0;
             }
         };

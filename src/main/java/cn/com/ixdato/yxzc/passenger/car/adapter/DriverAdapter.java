@@ -9,15 +9,16 @@ import cn.com.ixdato.yxzc.passenger.car.event.CarEvent;
 
 import java.util.List;
 
-import org.a.a.a_2;
-import org.a.a.d_2;
+import org.byteam.superadapter.IMulItemViewType;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.internal.SuperViewHolder;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists drivers to pick from. addItems appends to the same list passed to the constructor, so the
  * caller's list grows as well.
  */
-public class DriverAdapter extends d_2<DriverInfo> {
+public class DriverAdapter extends SuperAdapter<DriverInfo> {
     private List<DriverInfo> items;
 
     public DriverAdapter(Context mContext, List<DriverInfo> mDatas) {
@@ -27,25 +28,25 @@ public class DriverAdapter extends d_2<DriverInfo> {
 
     public void addItems(List<DriverInfo> datas){
         items.addAll(datas);
-        b();
+        notifyDataSetHasChanged();
     }
 
     @Override
-    public void a(org.a.a.b.d_2 holder, int itemLayoutId, final int position, final DriverInfo item) {
-        holder.a(R.id.tv_name, item.getUserName());
-        holder.a(R.id.tv_carno, item.getCarNo());
+    public void onBind(SuperViewHolder holder, int viewType, final int position, final DriverInfo item) {
+        holder.setText(R.id.tv_name, item.getUserName());
+        holder.setText(R.id.tv_carno, item.getCarNo());
 
         // Level types 1 to 3 map to vehicle class labels. Any other value clears the label.
         if (item.getLevelType() == 1) {
-            holder.a(R.id.tv_type, "经济七座");
+            holder.setText(R.id.tv_type, "经济七座");
         } else if (item.getLevelType() == 2) {
-            holder.a(R.id.tv_type, "商务七座");
+            holder.setText(R.id.tv_type, "商务七座");
         } else if (item.getLevelType() == 3) {
-            holder.a(R.id.tv_type, "商务五座");
+            holder.setText(R.id.tv_type, "商务五座");
         } else {
-            holder.a(R.id.tv_type, "");
+            holder.setText(R.id.tv_type, "");
         }
-        holder.a(R.id.ll_select, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_select, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Subscribers on the default EventBus match code 3010 to recognise this pick and
@@ -59,20 +60,20 @@ public class DriverAdapter extends d_2<DriverInfo> {
     }
 
     @Override
-    protected a_2<DriverInfo> c() {
-        return new a_2<DriverInfo>() {
+    protected IMulItemViewType<DriverInfo> offerMultiItemViewType() {
+        return new IMulItemViewType<DriverInfo>() {
             @Override
-            public int a() {
+            public int getViewTypeCount() {
                 return 1;
             }
 
             @Override
-            public int a(int viewType) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_select;
             }
 
             @Override
-            public int a(int position, DriverInfo item) {
+            public int getItemViewType(int position, DriverInfo item) {
                 return 0;
             }
         };

@@ -7,39 +7,40 @@ import cn.com.ixdato.yxzc.passenger.car.entities.PassBean;
 
 import java.util.List;
 
-import org.a.a.a_2;
-import org.a.a.d_2;
+import org.byteam.superadapter.IMulItemViewType;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.internal.SuperViewHolder;
 
 /**
  * Shows each passenger's name and mobile number in an item_pass row. No click listener is attached
  * here.
  */
-public class PassAdapter extends d_2<PassBean> {
+public class PassAdapter extends SuperAdapter<PassBean> {
     public PassAdapter(Context mContext, List<PassBean> mDatas) {
         super(mContext, mDatas, null);
     }
 
     @Override
-    public void a(org.a.a.b.d_2 holder, int itemLayoutId, int position, PassBean bean) {
-        holder.a(R.id.tv_name, bean.getName());
-        holder.a(R.id.tv_phone, bean.getMobile());
+    public void onBind(SuperViewHolder holder, int viewType, int position, PassBean bean) {
+        holder.setText(R.id.tv_name, bean.getName());
+        holder.setText(R.id.tv_phone, bean.getMobile());
     }
 
     @Override
-    protected a_2<PassBean> c() {
-        return new a_2<PassBean>() {
+    protected IMulItemViewType<PassBean> offerMultiItemViewType() {
+        return new IMulItemViewType<PassBean>() {
             @Override
-            public int a() {
+            public int getViewTypeCount() {
                 return 0;
             }
 
             @Override
-            public int a(int viewType) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_pass;
             }
 
             @Override
-            public int a(int position, PassBean item) {
+            public int getItemViewType(int position, PassBean item) {
                 return 0;
             }
         };

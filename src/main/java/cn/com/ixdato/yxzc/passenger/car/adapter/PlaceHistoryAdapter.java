@@ -13,15 +13,16 @@ import com.amap.api.services.core.PoiItem;
 
 import java.util.List;
 
-import org.a.a.a_2;
-import org.a.a.d_2;
+import org.byteam.superadapter.IMulItemViewType;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.internal.SuperViewHolder;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists saved places. A tap rebuilds a PoiItem from the stored fields and posts it under the
  * requestCode the screen was opened with, so subscribers can tell which field is being filled.
  */
-public class PlaceHistoryAdapter extends d_2<HistoryBean> {
+public class PlaceHistoryAdapter extends SuperAdapter<HistoryBean> {
     private int requestCode;
     private Context context;
 
@@ -34,10 +35,10 @@ public class PlaceHistoryAdapter extends d_2<HistoryBean> {
     }
 
     @Override
-    public void a(org.a.a.b.d_2 holder, int itemLayoutId, int position, final HistoryBean history) {
-        holder.a(R.id.tv_add, history.getName());
-        holder.a(R.id.tv_format, history.getAddress());
-        holder.a(R.id.ll_add, new View.OnClickListener() {
+    public void onBind(SuperViewHolder holder, int viewType, int position, final HistoryBean history) {
+        holder.setText(R.id.tv_add, history.getName());
+        holder.setText(R.id.tv_format, history.getAddress());
+        holder.setOnClickListener(R.id.ll_add, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The stored district goes in the first argument, and the stored name and address
@@ -57,20 +58,20 @@ public class PlaceHistoryAdapter extends d_2<HistoryBean> {
     }
 
     @Override
-    protected a_2<HistoryBean> c() {
-        return new a_2<HistoryBean>() {
+    protected IMulItemViewType<HistoryBean> offerMultiItemViewType() {
+        return new IMulItemViewType<HistoryBean>() {
             @Override
-            public int a() {
+            public int getViewTypeCount() {
                 return 1;
             }
 
             @Override
-            public int a(int viewType) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_place;
             }
 
             @Override
-            public int a(int position, HistoryBean item) {
+            public int getItemViewType(int position, HistoryBean item) {
                 return 0;
             }
         };

@@ -12,8 +12,9 @@ import com.amap.api.services.core.PoiItem;
 
 import java.util.List;
 
-import org.a.a.a_2;
-import org.a.a.d_2;
+import org.byteam.superadapter.IMulItemViewType;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.internal.SuperViewHolder;
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.crud.DataSupport;
 
@@ -21,7 +22,7 @@ import org.litepal.crud.DataSupport;
  * Lists search results. A tap posts the chosen PoiItem under requestCode. For codes other than
  * 2007 and 2008 it also records the place in history and closes the screen.
  */
-public class PoiAdapter extends d_2<PoiItem> {
+public class PoiAdapter extends SuperAdapter<PoiItem> {
     private int requestCode;
     private Context context;
     private List<PoiItem> items;
@@ -35,14 +36,14 @@ public class PoiAdapter extends d_2<PoiItem> {
 
     public void addItems(List<PoiItem> datas) {
         items.addAll(datas);
-        b();
+        notifyDataSetHasChanged();
     }
 
     @Override
-    public void a(org.a.a.b.d_2 holder, int itemLayoutId, int position, final PoiItem poiItem) {
-        holder.a(R.id.tv_add, poiItem.getTitle());
-        holder.a(R.id.tv_format, poiItem.getSnippet());
-        holder.a(R.id.ll_add, new View.OnClickListener() {
+    public void onBind(SuperViewHolder holder, int viewType, int position, final PoiItem poiItem) {
+        holder.setText(R.id.tv_add, poiItem.getTitle());
+        holder.setText(R.id.tv_format, poiItem.getSnippet());
+        holder.setOnClickListener(R.id.ll_add, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Codes 2007 and 2008 skip the history, in line with their staying open below.
@@ -82,20 +83,20 @@ public class PoiAdapter extends d_2<PoiItem> {
     }
 
     @Override
-    protected a_2<PoiItem> c() {
-        return new a_2<PoiItem>() {
+    protected IMulItemViewType<PoiItem> offerMultiItemViewType() {
+        return new IMulItemViewType<PoiItem>() {
             @Override
-            public int a() {
+            public int getViewTypeCount() {
                 return 1;
             }
 
             @Override
-            public int a(int viewType) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_place;
             }
 
             @Override
-            public int a(int position, PoiItem item) {
+            public int getItemViewType(int position, PoiItem item) {
                 return 0;
             }
         };

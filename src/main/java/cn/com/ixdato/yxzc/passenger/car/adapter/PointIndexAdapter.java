@@ -10,14 +10,14 @@ import android.widget.TextView;
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.car.entities.PointBean;
 
-import me.yokeyword.indexablerv.d_2;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
  * Indexable list adapter: item_index rows show index titles and item_point rows show point names.
  * Each bind method casts its holder to the class of its own layout, so a holder built from the
  * other layout would throw ClassCastException.
  */
-public class PointIndexAdapter extends d_2<PointBean> {
+public class PointIndexAdapter extends IndexableAdapter<PointBean> {
     private LayoutInflater inflater;
 
     public PointIndexAdapter(Context context) {
@@ -25,25 +25,25 @@ public class PointIndexAdapter extends d_2<PointBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_index, parent, false);
         return new IndexHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, PointBean entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, PointBean entity) {
         NameHolder nameHolder = (NameHolder) holder;
         nameHolder.nameView.setText(entity.getName());
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         IndexHolder indexHolder = (IndexHolder) holder;
         indexHolder.indexView.setText(indexTitle);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_point, parent, false);
         return new NameHolder(view);
     }

@@ -13,9 +13,11 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import org.a.a.d_2;
+import org.byteam.superadapter.IMulItemViewType;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.internal.SuperViewHolder;
 
-public class MsgAdapter extends d_2<MsgInfo> {
+public class MsgAdapter extends SuperAdapter<MsgInfo> {
     /**
      * Shows the full date and a 24-hour time, with Chinese year, month and day markers.
      */
@@ -29,25 +31,25 @@ public class MsgAdapter extends d_2<MsgInfo> {
      * item is final so the click listener can still read its link after binding.
      */
     @Override
-    public void a(org.a.a.b.d_2 holder, int position, int viewType, final MsgInfo item) {
-        holder.a(R.id.tv_time, dateFormat.format(item.getCreateTime()));
-        holder.a(R.id.tv_title, item.getTitle());
-        holder.a(R.id.tv_content, item.getContent());
+    public void onBind(SuperViewHolder holder, int viewType, int position, final MsgInfo item) {
+        holder.setText(R.id.tv_time, dateFormat.format(item.getCreateTime()));
+        holder.setText(R.id.tv_title, item.getTitle());
+        holder.setText(R.id.tv_content, item.getContent());
         // Status 1 shows the unread marker and status 2 hides it. Any other value leaves its
         // visibility as it was.
         if (item.getStatus() == 1) {
-            holder.e(R.id.img_unread, View.VISIBLE);
+            holder.setVisibility(R.id.img_unread, View.VISIBLE);
         } else if (item.getStatus() == 2) {
-            holder.e(R.id.img_unread, View.GONE);
+            holder.setVisibility(R.id.img_unread, View.GONE);
         }
-        holder.a(R.id.ll_msg, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A message with a link opens its page, one without opens its detail (read there).
                 if(item.getLinkUrl()!=null){
-                    H5Activity.startTabWithUrl(b, 4, item.getLinkUrl());
+                    H5Activity.startTabWithUrl(mContext, 4, item.getLinkUrl());
                 }else{
-                    b.startActivity(new Intent(b, MessageActivity.class).putExtra("msgUuid", item.getUuid()));
+                    mContext.startActivity(new Intent(mContext, MessageActivity.class).putExtra("msgUuid", item.getUuid()));
                 }
             }
         });
@@ -57,20 +59,20 @@ public class MsgAdapter extends d_2<MsgInfo> {
      * There is a single row type, and every row uses item_msg.
      */
     @Override
-    protected org.a.a.a_2<MsgInfo> c() {
-        org.a.a.a_2<MsgInfo> itemSupport = new org.a.a.a_2<MsgInfo>() {
+    protected IMulItemViewType<MsgInfo> offerMultiItemViewType() {
+        IMulItemViewType<MsgInfo> itemSupport = new IMulItemViewType<MsgInfo>() {
             @Override
-            public int a() {
+            public int getViewTypeCount() {
                 return 0;
             }
 
             @Override
-            public int a(int viewType) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_msg;
             }
 
             @Override
-            public int a(int position, MsgInfo item) {
+            public int getItemViewType(int position, MsgInfo item) {
                 return 0;
             }
         };

@@ -9,12 +9,14 @@ import cn.com.ixdato.yxzc.passenger.others.H5Activity;
 
 import java.util.List;
 
-import org.a.a.d_2;
+import org.byteam.superadapter.IMulItemViewType;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.internal.SuperViewHolder;
 
 /**
  * List of help topics. Tapping a row opens its link in H5Activity.
  */
-public class ProblemAdapter extends d_2<ProblemInfo> {
+public class ProblemAdapter extends SuperAdapter<ProblemInfo> {
 
     public ProblemAdapter(Context context, List<ProblemInfo> datas) {
         super(context, datas, null);
@@ -24,12 +26,12 @@ public class ProblemAdapter extends d_2<ProblemInfo> {
      * item is final so the click listener can read its link when the row is tapped.
      */
     @Override
-    public void a(org.a.a.b.d_2 holder, int position, int viewType, final ProblemInfo item) {
-        holder.a(R.id.tv_problem, item.getTitle());
-        holder.a(R.id.ll_problem, new View.OnClickListener() {
+    public void onBind(SuperViewHolder holder, int viewType, int position, final ProblemInfo item) {
+        holder.setText(R.id.tv_problem, item.getTitle());
+        holder.setOnClickListener(R.id.ll_problem, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                H5Activity.startTabWithUrl(h(), 3, item.getLinkUrl());
+                H5Activity.startTabWithUrl(getContext(), 3, item.getLinkUrl());
             }
         });
 
@@ -39,20 +41,20 @@ public class ProblemAdapter extends d_2<ProblemInfo> {
      * Every method returns a constant, so all rows share one view type and use item_problem.
      */
     @Override
-    protected org.a.a.a_2<ProblemInfo> c() {
-        org.a.a.a_2<ProblemInfo> itemSupport = new org.a.a.a_2<ProblemInfo>() {
+    protected IMulItemViewType<ProblemInfo> offerMultiItemViewType() {
+        IMulItemViewType<ProblemInfo> itemSupport = new IMulItemViewType<ProblemInfo>() {
             @Override
-            public int a() {
+            public int getViewTypeCount() {
                 return 0;
             }
 
             @Override
-            public int a(int viewType) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_problem;
             }
 
             @Override
-            public int a(int position, ProblemInfo item) {
+            public int getItemViewType(int position, ProblemInfo item) {
                 return 0;
             }
         };

@@ -14,9 +14,11 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import org.a.a.d_2;
+import org.byteam.superadapter.IMulItemViewType;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.internal.SuperViewHolder;
 
-public class RouteAdapter extends d_2<RouteInfo> {
+public class RouteAdapter extends SuperAdapter<RouteInfo> {
     /**
      * Month and day with a 24-hour time, and no year.
      */
@@ -27,61 +29,61 @@ public class RouteAdapter extends d_2<RouteInfo> {
     }
 
     @Override
-    public void a(org.a.a.b.d_2 holder, int position, int viewType, final RouteInfo item) {
-        holder.a(R.id.tv_date, dateFormat.format(item.getDeparTime()));
-        holder.a(R.id.tv_start, item.getOriginAddress());
+    public void onBind(SuperViewHolder holder, int viewType, int position, final RouteInfo item) {
+        holder.setText(R.id.tv_date, dateFormat.format(item.getDeparTime()));
+        holder.setText(R.id.tv_start, item.getOriginAddress());
         // A trip with no destination shows 未设置 ("not set").
         if (item.getDestAddress() == null) {
-            holder.a(R.id.tv_end, "未设置");
+            holder.setText(R.id.tv_end, "未设置");
         } else {
-            holder.a(R.id.tv_end, item.getDestAddress());
+            holder.setText(R.id.tv_end, item.getDestAddress());
         }
         // Labels by status: 1 and 2 not departed, 3 in progress, 4 awaiting payment, 5 completed,
         // 6 cancelled. Statuses 1 to 4 are blue and 5 to 6 are grey. Any other value leaves the
         // text and colour unchanged.
         if (item.getMainStatus() == 1 || item.getMainStatus() == 2) {
-            holder.a(R.id.tv_state, "未出发");
-            holder.b(R.id.tv_state, Color.parseColor("#00b5e6"));
+            holder.setText(R.id.tv_state, "未出发");
+            holder.setTextColor(R.id.tv_state, Color.parseColor("#00b5e6"));
         } else if (item.getMainStatus() == 3) {
-            holder.a(R.id.tv_state, "进行中");
-            holder.b(R.id.tv_state, Color.parseColor("#00b5e6"));
+            holder.setText(R.id.tv_state, "进行中");
+            holder.setTextColor(R.id.tv_state, Color.parseColor("#00b5e6"));
         } else if (item.getMainStatus() == 4) {
-            holder.a(R.id.tv_state, "待支付");
-            holder.b(R.id.tv_state, Color.parseColor("#00b5e6"));
+            holder.setText(R.id.tv_state, "待支付");
+            holder.setTextColor(R.id.tv_state, Color.parseColor("#00b5e6"));
         } else if (item.getMainStatus() == 5) {
-            holder.a(R.id.tv_state, "已完成");
-            holder.b(R.id.tv_state, Color.parseColor("#a8abaf"));
+            holder.setText(R.id.tv_state, "已完成");
+            holder.setTextColor(R.id.tv_state, Color.parseColor("#a8abaf"));
         } else if (item.getMainStatus() == 6) {
-            holder.a(R.id.tv_state, "已取消");
-            holder.b(R.id.tv_state, Color.parseColor("#a8abaf"));
+            holder.setText(R.id.tv_state, "已取消");
+            holder.setTextColor(R.id.tv_state, Color.parseColor("#a8abaf"));
         }
 
         // Type 4, and any value outside 1 to 3 and 5 to 7, sets no type label.
         if (item.getOrderType() == 1) {
-            holder.a(R.id.tv_type, "预约");
+            holder.setText(R.id.tv_type, "预约");
         } else if (item.getOrderType() == 2) {
-            holder.a(R.id.tv_type, "接机");
+            holder.setText(R.id.tv_type, "接机");
         } else if (item.getOrderType() == 3) {
-            holder.a(R.id.tv_type, "送机");
+            holder.setText(R.id.tv_type, "送机");
         } else if (item.getOrderType() == 5) {
-            holder.a(R.id.tv_type, "立即");
+            holder.setText(R.id.tv_type, "立即");
         } else if (item.getOrderType() == 6) {
-            holder.a(R.id.tv_type, "半日租");
+            holder.setText(R.id.tv_type, "半日租");
         } else if (item.getOrderType() == 7) {
-            holder.a(R.id.tv_type, "日租");
+            holder.setText(R.id.tv_type, "日租");
         }
 
-        holder.a(R.id.ll_route, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_route, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The row opens the screen for its stage: the live order for statuses 1 to 3,
                 // payment for 4, and details for everything else, including unknown statuses.
                 if (item.getMainStatus() == 1 || item.getMainStatus() == 2 || item.getMainStatus() == 3) {
-                    OrderActivity.start(h(), false, item.getUuid());
+                    OrderActivity.start(getContext(), false, item.getUuid());
                 } else if (item.getMainStatus() == 4) {
-                    PayActivity.start(h(), item.getUuid());
+                    PayActivity.start(getContext(), item.getUuid());
                 } else {
-                    RoDetailsActivity.start(h(), item.getUuid());
+                    RoDetailsActivity.start(getContext(), item.getUuid());
                 }
 
             }
@@ -92,20 +94,20 @@ public class RouteAdapter extends d_2<RouteInfo> {
      * There is a single row type, and every row uses item_route.
      */
     @Override
-    protected org.a.a.a_2<RouteInfo> c() {
-        org.a.a.a_2<RouteInfo> itemSupport = new org.a.a.a_2<RouteInfo>() {
+    protected IMulItemViewType<RouteInfo> offerMultiItemViewType() {
+        IMulItemViewType<RouteInfo> itemSupport = new IMulItemViewType<RouteInfo>() {
             @Override
-            public int a() {
+            public int getViewTypeCount() {
                 return 0;
             }
 
             @Override
-            public int a(int viewType) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_route;
             }
 
             @Override
-            public int a(int position, RouteInfo item) {
+            public int getItemViewType(int position, RouteInfo item) {
                 return 0;
             }
         };

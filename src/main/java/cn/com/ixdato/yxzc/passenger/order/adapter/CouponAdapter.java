@@ -13,14 +13,15 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import org.a.a.a_2;
-import org.a.a.d_2;
+import org.byteam.superadapter.IMulItemViewType;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.internal.SuperViewHolder;
 
 /**
  * Coupon list in which at most one coupon is checked at a time. The check state lives in a static
  * array that all instances share.
  */
-public class CouponAdapter extends d_2<CouponInfo> {
+public class CouponAdapter extends SuperAdapter<CouponInfo> {
 
   /**
    * Static, so getCheckedStates can read it without a reference to the adapter. It is only
@@ -55,38 +56,38 @@ public class CouponAdapter extends d_2<CouponInfo> {
         checkedStates.put(i,false);
       }
     }
-    b();
+    notifyDataSetHasChanged();
   }
 
   @Override
-  public void a(org.a.a.b.d_2 holder, int viewType, final int position, CouponInfo info) {
-    holder.a(R.id.tv_title, info.getCouponName());
-    holder.a(R.id.tv_date, "有效期至" + dateFormat.format(info.getUseEndTime()));
-    holder.a(R.id.tv_use, info.getUseCondition());
+  public void onBind(SuperViewHolder holder, int viewType, final int position, CouponInfo info) {
+    holder.setText(R.id.tv_title, info.getCouponName());
+    holder.setText(R.id.tv_date, "有效期至" + dateFormat.format(info.getUseEndTime()));
+    holder.setText(R.id.tv_use, info.getUseCondition());
     // Type 1 shows the discount layout and type 2 the fixed-amount layout. Other types set
     // neither.
     if (info.getType() == 1) {
-      holder.d(R.id.ll_bg, R.mipmap.profile_coupon_bg02);
-      holder.e(R.id.ll_discount, View.VISIBLE);
-      holder.e(R.id.ll_reduce, View.GONE);
-      holder.a(R.id.tv_discount, info.getDiscount() + "");
+      holder.setBackgroundResource(R.id.ll_bg, R.mipmap.profile_coupon_bg02);
+      holder.setVisibility(R.id.ll_discount, View.VISIBLE);
+      holder.setVisibility(R.id.ll_reduce, View.GONE);
+      holder.setText(R.id.tv_discount, info.getDiscount() + "");
     } else if (info.getType() == 2) {
-      holder.d(R.id.ll_bg, R.mipmap.profile_coupon_bg01);
-      holder.e(R.id.ll_discount, View.GONE);
-      holder.e(R.id.ll_reduce, View.VISIBLE);
-      holder.a(R.id.tv_money, info.getMoney() + "");
+      holder.setBackgroundResource(R.id.ll_bg, R.mipmap.profile_coupon_bg01);
+      holder.setVisibility(R.id.ll_discount, View.GONE);
+      holder.setVisibility(R.id.ll_reduce, View.VISIBLE);
+      holder.setText(R.id.tv_money, info.getMoney() + "");
     }
 
-    holder.e(R.id.check_coupon, View.VISIBLE);
-    CheckBox checkBox = holder.d(R.id.check_coupon);
+    holder.setVisibility(R.id.check_coupon, View.VISIBLE);
+    CheckBox checkBox = holder.getView(R.id.check_coupon);
     checkBox.setChecked(checkedStates.get(position - 1));
 
-    holder.a(R.id.ll_bg, new View.OnClickListener() {
+    holder.setOnClickListener(R.id.ll_bg, new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         // A tap toggles the tapped coupon and unchecks every other one, so at most one entry is
         // true.
-        ((SelectActivity) b).clearNoUseCheck();
+        ((SelectActivity) mContext).clearNoUseCheck();
         for (int i = 0; i < coupons.size(); i++) {
           if (i == position - 1) {
             if (checkedStates.get(i)) {
@@ -98,7 +99,7 @@ public class CouponAdapter extends d_2<CouponInfo> {
             checkedStates.put(i,false);
           }
         }
-        b();
+        notifyDataSetHasChanged();
       }
     });
   }
@@ -110,23 +111,23 @@ public class CouponAdapter extends d_2<CouponInfo> {
     for (int i = 0; i < coupons.size(); i++) {
       checkedStates.put(i, false);
     }
-    b();
+    notifyDataSetHasChanged();
   }
 
-  @Override protected a_2<CouponInfo> c() {
-    return new a_2<CouponInfo>() {
+  @Override protected IMulItemViewType<CouponInfo> offerMultiItemViewType() {
+    return new IMulItemViewType<CouponInfo>() {
       @Override
-      public int a() {
+      public int getViewTypeCount() {
         return 0;
       }
 
       @Override
-      public int a(int type) {
+      public int getLayoutId(int type) {
         return R.layout.item_coupon;
       }
 
       @Override
-      public int a(int position, CouponInfo couponInfo) {
+      public int getItemViewType(int position, CouponInfo couponInfo) {
         return 0;
       }
     };

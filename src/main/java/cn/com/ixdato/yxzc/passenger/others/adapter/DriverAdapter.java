@@ -10,14 +10,16 @@ import cn.com.ixdato.yxzc.passenger.car.event.CarEvent;
 
 import java.util.List;
 
-import org.a.a.d_2;
+import org.byteam.superadapter.IMulItemViewType;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.internal.SuperViewHolder;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter for picking a driver. Each row shows a car number and a driver name. Tapping a row
  * builds a CarEvent for that driver, hands it to EventBus and closes the screen.
  */
-public class DriverAdapter extends d_2<DriverInfo> {
+public class DriverAdapter extends SuperAdapter<DriverInfo> {
     /**
      * This value is copied onto whichever DriverInfo is tapped, so every driver leaves with the
      * value given to the constructor.
@@ -35,31 +37,31 @@ public class DriverAdapter extends d_2<DriverInfo> {
     }
 
     @Override
-    protected org.a.a.a_2<DriverInfo> c() {
-        return new org.a.a.a_2<DriverInfo>() {
+    protected IMulItemViewType<DriverInfo> offerMultiItemViewType() {
+        return new IMulItemViewType<DriverInfo>() {
 
             @Override
-            public int a(int viewType) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_carno;
             }
 
             @Override
-            public int a(int viewType, DriverInfo data) {
+            public int getItemViewType(int position, DriverInfo data) {
                 return 0;
             }
 
             @Override
-            public int a() {
+            public int getViewTypeCount() {
                 return 0;
             }
         };
     }
 
     @Override
-    public void a(org.a.a.b.d_2 holder, int viewType, int layoutPosition, final DriverInfo driverInfo) {
-        holder.a(R.id.tv_carno, driverInfo.getCarNo());
-        holder.a(R.id.tv_name, driverInfo.getUserName());
-        holder.a(R.id.ll_carno, new View.OnClickListener() {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, final DriverInfo driverInfo) {
+        holder.setText(R.id.tv_carno, driverInfo.getCarNo());
+        holder.setText(R.id.tv_name, driverInfo.getUserName());
+        holder.setOnClickListener(R.id.ll_carno, new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -72,7 +74,7 @@ public class DriverAdapter extends d_2<DriverInfo> {
                 // The event is handed over before the screen is finished. The cast after this line
                 // throws ClassCastException unless that field holds an Activity.
                 EventBus.getDefault().post(event);
-                ((Activity) DriverAdapter.this.b).finish();
+                ((Activity) mContext).finish();
             }
         });
     }

@@ -9,10 +9,11 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import org.a.a.a_2;
-import org.a.a.d_2;
+import org.byteam.superadapter.IMulItemViewType;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.internal.SuperViewHolder;
 
-public class DetailsAdapter extends d_2<DetailsInfo> {
+public class DetailsAdapter extends SuperAdapter<DetailsInfo> {
 
     /**
      * Month, day and 24-hour time, with no year.
@@ -24,38 +25,38 @@ public class DetailsAdapter extends d_2<DetailsInfo> {
     }
 
     @Override
-    public void a(org.a.a.b.d_2 holder, int holderType, int position, DetailsInfo details) {
-        holder.a(R.id.tv_time, dateFormat.format(details.getCreateTime()));
+    public void onBind(SuperViewHolder holder, int viewType, int position, DetailsInfo details) {
+        holder.setText(R.id.tv_time, dateFormat.format(details.getCreateTime()));
         // A null remark clears tv_type.
         if (details.getRemark() != null) {
-            holder.a(R.id.tv_type, details.getRemark());
+            holder.setText(R.id.tv_type, details.getRemark());
         } else {
-            holder.a(R.id.tv_type, "");
+            holder.setText(R.id.tv_type, "");
         }
         // Only type 1 gets "+". Every other type, including unknown ones, is shown with "-" before
         // the amount.
         if (details.getType() == 1) {
-            holder.a(R.id.tv_money, "+" + details.getMoney());
+            holder.setText(R.id.tv_money, "+" + details.getMoney());
         } else {
-            holder.a(R.id.tv_money, "-" + details.getMoney());
+            holder.setText(R.id.tv_money, "-" + details.getMoney());
         }
     }
 
     @Override
-    protected a_2<DetailsInfo> c() {
-        return new a_2<DetailsInfo>() {
+    protected IMulItemViewType<DetailsInfo> offerMultiItemViewType() {
+        return new IMulItemViewType<DetailsInfo>() {
             @Override
-            public int a() {
+            public int getViewTypeCount() {
                 return 0;
             }
 
             @Override
-            public int a(int position) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_details;
             }
 
             @Override
-            public int a(int position, DetailsInfo notice) {
+            public int getItemViewType(int position, DetailsInfo notice) {
                 return 0;
             }
         };

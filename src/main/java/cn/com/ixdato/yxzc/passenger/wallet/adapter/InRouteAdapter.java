@@ -14,13 +14,14 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import org.a.a.a_2;
-import org.a.a.d_2;
+import org.byteam.superadapter.IMulItemViewType;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.internal.SuperViewHolder;
 
 /**
  * 缴费行程
  */
-public class InRouteAdapter extends d_2<RouteInfo> {
+public class InRouteAdapter extends SuperAdapter<RouteInfo> {
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日 HH:mm", Locale.CHINA);
     /**
@@ -61,7 +62,7 @@ public class InRouteAdapter extends d_2<RouteInfo> {
      */
     public void addRoutes(List<RouteInfo> newRoutes) {
         routes.addAll(newRoutes);
-        b();
+        notifyDataSetHasChanged();
         selectedMap = new SparseBooleanArray();
         for (int i = 0; i < routes.size(); i++) {
             selectedMap.put(i, false);
@@ -70,32 +71,32 @@ public class InRouteAdapter extends d_2<RouteInfo> {
     }
 
     @Override
-    public void a(org.a.a.b.d_2 holder, int holderType, final int position, RouteInfo route) {
-        holder.a(R.id.tv_time, dateFormat.format(route.getDeparTime()));
-        holder.a(R.id.tv_start, route.getOriginAddress());
-        holder.a(R.id.tv_end, route.getDestAddress());
-        holder.a(R.id.tv_money, route.getPayFare() + "");
+    public void onBind(SuperViewHolder holder, int viewType, final int position, RouteInfo route) {
+        holder.setText(R.id.tv_time, dateFormat.format(route.getDeparTime()));
+        holder.setText(R.id.tv_start, route.getOriginAddress());
+        holder.setText(R.id.tv_end, route.getDestAddress());
+        holder.setText(R.id.tv_money, route.getPayFare() + "");
         // Only order types 1, 2, 3, 5, 6 and 7 have labels. Type 4 or any other value clears
         // tv_type.
         if (route.getOrderType() == 1) {
-            holder.a(R.id.tv_type, "预约");
+            holder.setText(R.id.tv_type, "预约");
         } else if (route.getOrderType() == 2) {
-            holder.a(R.id.tv_type, "接机");
+            holder.setText(R.id.tv_type, "接机");
         } else if (route.getOrderType() == 3) {
-            holder.a(R.id.tv_type, "送机");
+            holder.setText(R.id.tv_type, "送机");
         } else if (route.getOrderType() == 5) {
-            holder.a(R.id.tv_type, "立即");
+            holder.setText(R.id.tv_type, "立即");
         } else if (route.getOrderType() == 6) {
-            holder.a(R.id.tv_type, "半日租");
+            holder.setText(R.id.tv_type, "半日租");
         } else if (route.getOrderType() == 7) {
-            holder.a(R.id.tv_type, "日租");
+            holder.setText(R.id.tv_type, "日租");
         } else {
-            holder.a(R.id.tv_type, "");
+            holder.setText(R.id.tv_type, "");
         }
 
-        final CheckBox box = (CheckBox) holder.d(R.id.check_route);
+        final CheckBox box = (CheckBox) holder.getView(R.id.check_route);
         box.setChecked(selectedMap.get(position));
-        holder.a(R.id.ll_inroute, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_inroute, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Toggles against the checkbox's displayed state, not the map.
@@ -114,7 +115,7 @@ public class InRouteAdapter extends d_2<RouteInfo> {
                         activity.setTranslucentStatus(true);
                     }
                 }
-                b();
+                notifyDataSetHasChanged();
                 updateTotal();
             }
         });
@@ -133,25 +134,25 @@ public class InRouteAdapter extends d_2<RouteInfo> {
                 selectedMap.put(i, false);
             }
         }
-        b();
+        notifyDataSetHasChanged();
         updateTotal();
     }
 
     @Override
-    protected a_2<RouteInfo> c() {
-        return new a_2<RouteInfo>() {
+    protected IMulItemViewType<RouteInfo> offerMultiItemViewType() {
+        return new IMulItemViewType<RouteInfo>() {
             @Override
-            public int a() {
+            public int getViewTypeCount() {
                 return 0;
             }
 
             @Override
-            public int a(int position) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_inroute;
             }
 
             @Override
-            public int a(int position, RouteInfo notice) {
+            public int getItemViewType(int position, RouteInfo notice) {
                 return 0;
             }
         };

@@ -13,10 +13,11 @@ import cn.com.ixdato.yxzc.passenger.wallet.entities.MoneyInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.a_2;
-import org.a.a.d_2;
+import org.byteam.superadapter.IMulItemViewType;
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.internal.SuperViewHolder;
 
-public class MoneyAdapter extends d_2<MoneyInfo> {
+public class MoneyAdapter extends SuperAdapter<MoneyInfo> {
 
     private List<MoneyInfo> moneys = new ArrayList<>();
     /**
@@ -42,7 +43,7 @@ public class MoneyAdapter extends d_2<MoneyInfo> {
     public void replaceMoneys(List<MoneyInfo> moneyInfos) {
         moneys.clear();
         moneys.addAll(moneyInfos);
-        b();
+        notifyDataSetHasChanged();
         selectedMap = new SparseBooleanArray();
         for (int i = 0; i < moneys.size(); i++) {
             selectedMap.put(i, false);
@@ -50,27 +51,27 @@ public class MoneyAdapter extends d_2<MoneyInfo> {
     }
 
     @Override
-    public void a(org.a.a.b.d_2 holder, int holderType, final int position, MoneyInfo moneyInfo) {
-        LinearLayout llMoney = (LinearLayout) holder.d(R.id.ll_money);
-        holder.a(R.id.tv_money, moneyInfo.getMoney() + "");
+    public void onBind(SuperViewHolder holder, int viewType, final int position, MoneyInfo moneyInfo) {
+        LinearLayout llMoney = (LinearLayout) holder.getView(R.id.ll_money);
+        holder.setText(R.id.tv_money, moneyInfo.getMoney() + "");
         if (selectedMap.get(position)) {
             llMoney.setSelected(true);
-            holder.b(R.id.tv_money, Color.WHITE);
-            holder.b(R.id.tv_gift, Color.WHITE);
+            holder.setTextColor(R.id.tv_money, Color.WHITE);
+            holder.setTextColor(R.id.tv_gift, Color.WHITE);
         } else {
             llMoney.setSelected(false);
-            holder.b(R.id.tv_money, Color.parseColor("#00b5e6"));
-            holder.b(R.id.tv_gift, Color.parseColor("#00b5e6"));
+            holder.setTextColor(R.id.tv_money, Color.parseColor("#00b5e6"));
+            holder.setTextColor(R.id.tv_gift, Color.parseColor("#00b5e6"));
         }
         // A gift of 0 hides the gift line.
         if (moneyInfo.getGiftMoney() == 0) {
-            holder.e(R.id.tv_gift, View.GONE);
+            holder.setVisibility(R.id.tv_gift, View.GONE);
         } else {
-            holder.e(R.id.tv_gift, View.VISIBLE);
-            holder.a(R.id.tv_gift, "赠送：" + moneyInfo.getGiftMoney() + "元");
+            holder.setVisibility(R.id.tv_gift, View.VISIBLE);
+            holder.setText(R.id.tv_gift, "赠送：" + moneyInfo.getGiftMoney() + "元");
         }
 
-        holder.a(R.id.ll_money, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_money, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Single selection: the tapped preset toggles and every other preset is cleared.
@@ -91,26 +92,26 @@ public class MoneyAdapter extends d_2<MoneyInfo> {
                         selectedMap.put(i, false);
                     }
                 }
-                b();
+                notifyDataSetHasChanged();
             }
         });
     }
 
     @Override
-    protected a_2<MoneyInfo> c() {
-        return new a_2<MoneyInfo>() {
+    protected IMulItemViewType<MoneyInfo> offerMultiItemViewType() {
+        return new IMulItemViewType<MoneyInfo>() {
             @Override
-            public int a() {
+            public int getViewTypeCount() {
                 return 0;
             }
 
             @Override
-            public int a(int position) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_money;
             }
 
             @Override
-            public int a(int position, MoneyInfo notice) {
+            public int getItemViewType(int position, MoneyInfo notice) {
                 return 0;
             }
         };

@@ -16,38 +16,38 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Stand-in for the indexed list's adapter, under the names the app calls (the
- * indexablerecyclerview library is not served by the registries here). a(list, callback) gives
- * each entry its lower-case pinyin (pinyin4j), sorts by it and hands the list back; IndexableLayout
- * shows it under A-Z letter rows. Subclasses make and bind the letter rows (a) and entry rows (b).
+ * Stand-in for the indexed list's adapter (the indexablerecyclerview library is not served by the
+ * registries here). setDatas gives each entry its lower-case pinyin (pinyin4j), sorts by it and
+ * hands the list back; IndexableLayout shows it under A-Z letter rows. Subclasses make and bind the
+ * letter (title) rows and the entry (content) rows.
  */
-public abstract class d_2<T extends IndexableEntity> {
+public abstract class IndexableAdapter<T extends IndexableEntity> {
 
     /** Called when the entries are indexed. */
-    public interface a_2<T> {
-        void a(List<T> list);
+    public interface IndexCallback<T> {
+        void onFinished(List<T> list);
     }
 
     /** Called when an entry row is tapped. */
-    public interface b_2<T> {
-        void a(View view, int originalPosition, int currentPosition, T entity);
+    public interface OnItemContentClickListener<T> {
+        void onItemClick(View view, int originalPosition, int currentPosition, T entity);
     }
 
     List<T> sorted = new ArrayList<>();
     List<String> pinyins = new ArrayList<>();
     List<Integer> originals = new ArrayList<>();
-    b_2<T> clickListener;
+    OnItemContentClickListener<T> clickListener;
     IndexableLayout layout;
 
-    public abstract RecyclerView.ViewHolder a(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent);
 
-    public abstract RecyclerView.ViewHolder b(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent);
 
-    public abstract void a(RecyclerView.ViewHolder holder, String indexTitle);
+    public abstract void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle);
 
-    public abstract void a(RecyclerView.ViewHolder holder, T entity);
+    public abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, T entity);
 
-    public void a(final List<T> datas, a_2<T> callback) {
+    public void setDatas(final List<T> datas, IndexCallback<T> callback) {
         final List<String> keys = new ArrayList<>();
         List<Integer> order = new ArrayList<>();
         for (int i = 0; i < datas.size(); i++) {
@@ -73,11 +73,11 @@ public abstract class d_2<T extends IndexableEntity> {
             layout.refresh();
         }
         if (callback != null) {
-            callback.a(sorted);
+            callback.onFinished(sorted);
         }
     }
 
-    public void a(b_2<T> listener) {
+    public void setOnItemContentClickListener(OnItemContentClickListener<T> listener) {
         clickListener = listener;
     }
 
