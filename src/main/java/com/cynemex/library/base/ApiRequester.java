@@ -1,11 +1,14 @@
 package com.cynemex.library.base;
 
 import com.cynemex.library.net.BaseResponse;
+import com.orhanobut.logger.Logger;
 
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs a request, routing some response codes and network failures to EventBus instead of the
@@ -23,7 +26,7 @@ public class ApiRequester implements ResultCallback {
                 // For these codes, code 200 is posted with the error code as data, and onSucceeded
                 // is not called.
                 if (baseResponse.getErrCode() == 2000 || baseResponse.getErrCode() == 2002 || baseResponse.getErrCode() == 2004) {// 这些错误码通过 EventBus 统一处理
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(200, baseResponse.getErrCode()));
+                    EventBus.getDefault().post(new EventMessage(200, baseResponse.getErrCode()));
                 } else {
                     callback.onSucceeded(requestCode, t);
                 }
@@ -31,26 +34,26 @@ public class ApiRequester implements ResultCallback {
 
             @Override
             public void onError(Throwable e) {
-                com.orhanobut.logger.Logger.d(e.toString());
+                Logger.d(e.toString());
                 String eStr = e.toString();
                 // Errors are matched by their toString text. Connection failures, 404, 503 and
                 // timeouts post code 201 with the callback's class name; the rest are only logged.
                 if (eStr.contains("java.net.ConnectException") || eStr.contains("HTTP 404 Not Found") || eStr.contains("HTTP 503 Error")) {
-                    com.orhanobut.logger.Logger.d(e.toString());
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(201, callback.getClass().getName()));
+                    Logger.d(e.toString());
+                    EventBus.getDefault().post(new EventMessage(201, callback.getClass().getName()));
                 } else if (eStr.contains("java.lang.NullPointerException") || eStr.contains("java.lang.Error") || eStr.contains("HTTP 400 Bad")) {
-                    com.orhanobut.logger.Logger.d(e.toString());
+                    Logger.d(e.toString());
                 } else if (eStr.contains("java.net.SocketTimeoutException")) {
-                    com.orhanobut.logger.Logger.d(e.toString());
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(201, callback.getClass().getName()));
+                    Logger.d(e.toString());
+                    EventBus.getDefault().post(new EventMessage(201, callback.getClass().getName()));
                 } else {
-                    com.orhanobut.logger.Logger.d(e.toString());
+                    Logger.d(e.toString());
                 }
                 e.printStackTrace();
                 // onFailed runs for every error, after any EventBus post.
                 if (callback != null) {
                     callback.onFailed(requestCode);
-                    com.orhanobut.logger.Logger.d(requestCode);
+                    Logger.d(requestCode);
                 }
             }
 

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ import com.cynemex.library.util.StatusBarHelper;
 import com.cynemex.library.util.ToastUtil;
 import com.cynemex.library.widget.LoadingDialog;
 import com.cynemex.library.widget.TitleBar;
+import com.orhanobut.logger.Logger;
 
 import me.leefeng.lfrecyclerview.LFRecyclerView;
 
@@ -31,7 +33,7 @@ import me.leefeng.lfrecyclerview.LFRecyclerView;
  * Base for app screens. It forces portrait, makes the status bar translucent, reports network
  * changes, and keeps the activity on ActivityStack from onCreate until onDestroy.
  */
-public class BaseActivity extends android.support.v7.app.AppCompatActivity implements TextWatcher, TitleBar.TitleBarListener, LFRecyclerView.LFRecyclerViewListener {
+public class BaseActivity extends AppCompatActivity implements TextWatcher, TitleBar.TitleBarListener, LFRecyclerView.LFRecyclerViewListener {
 
     public LoadingDialog loadingDialog; // 加载框
     private boolean networkAvailable = true;
@@ -74,7 +76,7 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity imple
 
         registerNetworkReceiver();
         ActivityStack.getInstance().push(this);
-        com.orhanobut.logger.Logger.d(ActivityStack.getInstance().currentActivity().getClass().getName());
+        Logger.d(ActivityStack.getInstance().currentActivity().getClass().getName());
         // loadingDialog is non-null for the rest of the activity's life.
         loadingDialog = new LoadingDialog(this).create();
 
@@ -117,14 +119,14 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity imple
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
-                com.orhanobut.logger.Logger.d("网络可用");
+                Logger.d("网络可用");
                 //网络从不可用恢复为可用时回调
                 if (!networkAvailable) {
                     onNetworkConnected();
                 }
                 networkAvailable = true;
             } else {
-                com.orhanobut.logger.Logger.d("网络不可用");
+                Logger.d("网络不可用");
                 onNetworkDisconnected();
                 networkAvailable = false;
             }

@@ -2,6 +2,7 @@ package com.cynemex.library.net;
 
 import com.cynemex.library.net.interceptor.LoggingInterceptor;
 import com.cynemex.library.net.interceptor.TokenInterceptor;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.HashMap;
@@ -63,7 +64,7 @@ public class ApiClient {
         Set<String> keys = parts.keySet();
         for (String key : keys) {
             textPartMap.put(key, RequestBody.create(MediaType.parse("multipart/form-data"), parts.get(key)));
-            com.orhanobut.logger.Logger.i(key + "" + parts.get(key));
+            Logger.i(key + "" + parts.get(key));
 
         }
         return textPartMap;

@@ -7,6 +7,8 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.orhanobut.logger.Logger;
+
 public class DeviceUtil {
     public static String getImei(Context context) {
         String imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
@@ -38,7 +40,7 @@ public class DeviceUtil {
                 final String pkName = context.getPackageName();
                 versionCode = context.getPackageManager().getPackageInfo(pkName, 0).versionCode;
             } catch (PackageManager.NameNotFoundException e) {
-                com.orhanobut.logger.Logger.d(e);
+                Logger.d(e);
             }
         }
         return versionCode;

@@ -10,6 +10,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import com.orhanobut.logger.Logger;
+
 public class LoggingInterceptor implements Interceptor {
 
     @Override
@@ -27,16 +29,16 @@ public class LoggingInterceptor implements Interceptor {
             if (body instanceof FormBody) {
                 FormBody formBody = (FormBody) body;
                 for (int i = 0; i < formBody.size(); i++) {
-                    com.orhanobut.logger.Logger.d(formBody.name(i) + "=" + formBody.value(i));
+                    Logger.d(formBody.name(i) + "=" + formBody.value(i));
                 }
             }else if (body instanceof MultipartBody){
                 // 多部分请求体不打印
             }
 
-            com.orhanobut.logger.Logger.d("url="+request.url());
+            Logger.d("url="+request.url());
 
         }else {
-            com.orhanobut.logger.Logger.d(URLDecoder.decode(request.url().toString(), "utf-8"));
+            Logger.d(URLDecoder.decode(request.url().toString(), "utf-8"));
         }
 
 

@@ -15,6 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.alibaba.fastjson.JSON;
 import com.cynemex.library.util.DeviceUtil;
 import com.cynemex.library.util.PreferenceUtil;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,9 +31,9 @@ public class MyReceiver extends BroadcastReceiver {
 		if(!DeviceUtil.isLoggedIn()) return; //未登录，则不走极光
 		Bundle bundle = intent.getExtras();
 		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
-			com.orhanobut.logger.Logger.d("[MyReceiver] 接收Registration Id : " + bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID));
+			Logger.d("[MyReceiver] 接收Registration Id : " + bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID));
 		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
-			com.orhanobut.logger.Logger.d("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
+			Logger.d("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
 			String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
 			try {
 				// A parse failure, a null payload or a null type throws into the catch below, and
@@ -42,7 +43,7 @@ public class MyReceiver extends BroadcastReceiver {
 				// Order pushes go to EventBus before the "accept" check, so they are delivered
 				// even when "accept" is false.
 				if(socketBean.getType().equals("order")){ //订单类型
-					com.orhanobut.logger.Logger.d("收到极光推送的订单");
+					Logger.d("收到极光推送的订单");
 					// Only code 1008 is parsed into a DriverInfo; every other order code is
 					// forwarded whole as a SocketBean under code 5000.
 					if(socketBean.getOperateCode() == 1008){
@@ -64,7 +65,7 @@ public class MyReceiver extends BroadcastReceiver {
 				// intent_temp is reused. A msg push whose code also appears in the switch below
 				// posts a second notification that opens RouteActivity.
 				if(socketBean.getType().equals("msg")){ //消息类型
-					com.orhanobut.logger.Logger.d("收到系统消息");
+					Logger.d("收到系统消息");
 					intent_temp.setClass(context, MsgActivity.class);
 					NotifyUtils.postNotification(context, bundle, intent_temp);
 				}
@@ -84,20 +85,20 @@ public class MyReceiver extends BroadcastReceiver {
 						break;
 				}
 			} catch (Exception e) {
-				com.orhanobut.logger.Logger.d("极光推送消息解析异常");
+				Logger.d("极光推送消息解析异常");
 			}
 		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
-			com.orhanobut.logger.Logger.d("[MyReceiver] 接收到推送下来的通知的ID: " + bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID));
+			Logger.d("[MyReceiver] 接收到推送下来的通知的ID: " + bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID));
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
-			com.orhanobut.logger.Logger.d("[MyReceiver] 用户点击打开了通知");
+			Logger.d("[MyReceiver] 用户点击打开了通知");
 		} else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
-			com.orhanobut.logger.Logger.d("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
+			Logger.d("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
 		}  else if(JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
 			// Defaults to false when the extra is missing.
 			boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
-			com.orhanobut.logger.Logger.i("[MyReceiver]" + intent.getAction() +" connected state change to "+connected);
+			Logger.i("[MyReceiver]" + intent.getAction() +" connected state change to "+connected);
 		} else {
-			com.orhanobut.logger.Logger.d("[MyReceiver] Unhandled intent - " + intent.getAction());
+			Logger.d("[MyReceiver] Unhandled intent - " + intent.getAction());
 		}
 	}
 

@@ -11,6 +11,8 @@ import android.support.v4.app.NotificationCompat;
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.jpush.android.api.JPushInterface;
 
+import com.orhanobut.logger.Logger;
+
 /**
  * 推送消息工具类
  */
@@ -26,7 +28,7 @@ public class NotifyUtils {
         String curTime = String.valueOf(System.currentTimeMillis());
         int length = curTime.length();
         curTime = curTime.substring(length-8, length);
-        com.orhanobut.logger.Logger.d("NotifyUtils --- getNotifyId()： id=" + curTime);
+        Logger.d("NotifyUtils --- getNotifyId()： id=" + curTime);
         return Integer.valueOf(curTime);
     }
 
@@ -75,6 +77,6 @@ public class NotifyUtils {
             int notifyId = getNotifyId2();
             Notification notification = buildNotification(context, intent, bundle, notifyId);
             showNotification(context, notification, notifyId);
-        }catch (Exception e){com.orhanobut.logger.Logger.d("NotifyUtils --- 出现异常！");}
+        }catch (Exception e){Logger.d("NotifyUtils --- 出现异常！");}
     }
 }

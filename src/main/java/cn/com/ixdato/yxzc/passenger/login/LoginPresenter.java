@@ -17,6 +17,7 @@ import com.cynemex.library.util.PreferenceUtil;
 import com.cynemex.library.util.StringUtil;
 import com.cynemex.library.util.ToastUtil;
 import com.cynemex.library.widget.MessageDialog;
+import com.orhanobut.logger.Logger;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -132,7 +133,7 @@ public class LoginPresenter {
                 return;
             }
 
-            com.orhanobut.logger.Logger.d("errCode:" + baseResponse.getErrCode());
+            Logger.d("errCode:" + baseResponse.getErrCode());
             if(baseResponse.isSuccess()){
                 // Session data is stored before onLoginSuccess finishes the screen.
                 PreferenceUtil.getInstance().put("tokenId",baseResponse.getData().getTokenId());
@@ -151,7 +152,7 @@ public class LoginPresenter {
                 JPushInterface.setAlias((Activity) view,baseResponse.getData().getUuid(),new TagAliasCallback() {
                     @Override
                     public void gotResult(int i, String s, Set<String> set) {
-                        com.orhanobut.logger.Logger.i("i:"+i,"s:"+s,"set:"+set);
+                        Logger.i("i:"+i,"s:"+s,"set:"+set);
                     }
                 });
                 // Every passenger login gets the "passenger" tag; the callback result is ignored.

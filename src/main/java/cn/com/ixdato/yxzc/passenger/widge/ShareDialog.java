@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.com.ixdato.yxzc.passenger.R;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
@@ -24,7 +25,6 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.mob.tools.utils.R;
 import com.cynemex.library.util.KeyboardUtil;
 import com.cynemex.library.util.ToastUtil;
 
@@ -67,13 +67,13 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 	 */
 	public ShareDialog build() {
 		// 获取Dialog布局
-		View view = LayoutInflater.from(context).inflate(cn.com.ixdato.yxzc.passenger.R.layout.menu_invite,
+		View view = LayoutInflater.from(context).inflate(R.layout.menu_invite,
 				null);
 		// 设置Dialog最小宽度为屏幕宽度
 		view.setMinimumWidth(display.getWidth());
 
 		// 定义Dialog布局和参数
-		dialog = new Dialog(context, cn.com.ixdato.yxzc.passenger.R.style.WheelDialog);
+		dialog = new Dialog(context, R.style.WheelDialog);
 		dialog.setContentView(view);
 		Window dialogWindow = dialog.getWindow();
 		// The window is pinned bottom-left with zero offset and the view is at least screen width,
@@ -86,12 +86,12 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 		// A touch outside does not close the sheet. Only cancel or a share target dismisses it.
 		dialog.setCanceledOnTouchOutside(false);
 
-		((LinearLayout) dialog.findViewById(cn.com.ixdato.yxzc.passenger.R.id.ll_wechat)).setOnClickListener(this);
-		((LinearLayout) dialog.findViewById(cn.com.ixdato.yxzc.passenger.R.id.ll_circle)).setOnClickListener(this);
-		((LinearLayout) dialog.findViewById(cn.com.ixdato.yxzc.passenger.R.id.ll_qq)).setOnClickListener(this);
-		((LinearLayout) dialog.findViewById(cn.com.ixdato.yxzc.passenger.R.id.ll_space)).setOnClickListener(this);
-		((LinearLayout) dialog.findViewById(cn.com.ixdato.yxzc.passenger.R.id.ll_weibo)).setOnClickListener(this);
-		((TextView) dialog.findViewById(cn.com.ixdato.yxzc.passenger.R.id.tv_cancel)).setOnClickListener(this);
+		((LinearLayout) dialog.findViewById(R.id.ll_wechat)).setOnClickListener(this);
+		((LinearLayout) dialog.findViewById(R.id.ll_circle)).setOnClickListener(this);
+		((LinearLayout) dialog.findViewById(R.id.ll_qq)).setOnClickListener(this);
+		((LinearLayout) dialog.findViewById(R.id.ll_space)).setOnClickListener(this);
+		((LinearLayout) dialog.findViewById(R.id.ll_weibo)).setOnClickListener(this);
+		((TextView) dialog.findViewById(R.id.tv_cancel)).setOnClickListener(this);
 
 		return this;
 	}
@@ -99,10 +99,10 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case cn.com.ixdato.yxzc.passenger.R.id.tv_cancel:
+		case R.id.tv_cancel:
 			dialog.dismiss();
 			break;
-		case cn.com.ixdato.yxzc.passenger.R.id.ll_wechat:
+		case R.id.ll_wechat:
 			// Skips repeated taps so one quick double tap does not start two shares.
 			if (!KeyboardUtil.isFastClick()) {
 				// Every branch inits the SDK before getPlatform, so any button works as the first
@@ -113,7 +113,7 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 				sp.setTitle("畅行专车-空港品质，尊享之旅");
 				sp.setText("邀请您使用畅行专车，空港品牌，值得信赖！经济舱的价格，头等舱的出行体验！");
 				sp.setUrl("http://a.app.qq.com/o/simple.jsp?pkgname=com.example.passenger");
-				sp.setImagePath(saveResourceToFile(context,cn.com.ixdato.yxzc.passenger.R.mipmap.ic_launcher));
+				sp.setImagePath(saveResourceToFile(context,R.mipmap.ic_launcher));
 
 				Platform plat = ShareSDK.getPlatform(Wechat.NAME);
 				plat.setPlatformActionListener(this);
@@ -123,7 +123,7 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 				dialog.dismiss();
 			}
 			break;
-		case cn.com.ixdato.yxzc.passenger.R.id.ll_circle:
+		case R.id.ll_circle:
 			if (!KeyboardUtil.isFastClick()) {
 				ShareSDK.initSDK(context);
 				Platform.ShareParams sp = new Platform.ShareParams();
@@ -131,7 +131,7 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 				sp.setTitle("畅行专车");
 				sp.setText("邀请您使用畅行专车，高端车辆，专业司机，极速接驾体验！");
 				sp.setUrl("http://a.app.qq.com/o/simple.jsp?pkgname=com.example.passenger");
-				sp.setImagePath(saveResourceToFile(context,cn.com.ixdato.yxzc.passenger.R.mipmap.ic_launcher));
+				sp.setImagePath(saveResourceToFile(context,R.mipmap.ic_launcher));
 
 				Platform plat = ShareSDK.getPlatform(WechatMoments.NAME);
 				plat.setPlatformActionListener(this);
@@ -139,7 +139,7 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 				dialog.dismiss();
 			}
 			break;
-		case cn.com.ixdato.yxzc.passenger.R.id.ll_qq:
+		case R.id.ll_qq:
 			if (!KeyboardUtil.isFastClick()) {
 				ShareSDK.initSDK(context);
 				Platform.ShareParams sp = new Platform.ShareParams();
@@ -148,34 +148,34 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 				// For QQ and QZone the link goes through setTitleUrl, not setUrl as in the WeChat
 				// branches.
 				sp.setTitleUrl("http://a.app.qq.com/o/simple.jsp?pkgname=com.example.passenger"); // 标题的超链接
-				sp.setImagePath(saveResourceToFile(context,cn.com.ixdato.yxzc.passenger.R.mipmap.icon_share));
+				sp.setImagePath(saveResourceToFile(context,R.mipmap.icon_share));
 				Platform plat = ShareSDK.getPlatform(QQ.NAME);
 				plat.setPlatformActionListener(this);
 				plat.share(sp);
 				dialog.dismiss();
 			}
 			break;
-		case cn.com.ixdato.yxzc.passenger.R.id.ll_space:
+		case R.id.ll_space:
 			if (!KeyboardUtil.isFastClick()) {
 				ShareSDK.initSDK(context);
 				Platform.ShareParams sp = new Platform.ShareParams();
 				sp.setText("邀请您使用畅行专车，高端车辆，专业司机，极速接驾体验！");
 				sp.setTitleUrl("http://a.app.qq.com/o/simple.jsp?pkgname=com.example.passenger"); // 标题的超链接
-				sp.setSite(context.getResources().getString(cn.com.ixdato.yxzc.passenger.R.string.app_name));
-				sp.setImagePath(saveResourceToFile(context,cn.com.ixdato.yxzc.passenger.R.mipmap.icon_share));
+				sp.setSite(context.getResources().getString(R.string.app_name));
+				sp.setImagePath(saveResourceToFile(context,R.mipmap.icon_share));
 				Platform plat = ShareSDK.getPlatform(QZone.NAME);
 				plat.setPlatformActionListener(this);
 				plat.share(sp);
 				dialog.dismiss();
 			}
 			break;
-		case cn.com.ixdato.yxzc.passenger.R.id.ll_weibo:
+		case R.id.ll_weibo:
 			if (!KeyboardUtil.isFastClick()) {
 				ShareSDK.initSDK(context);
 				Platform.ShareParams sp = new Platform.ShareParams();
 				// Weibo gets only text and image here, so the link is appended to the text itself.
 				sp.setText("邀请您使用畅行专车，高端车辆，专业司机，极速接驾体验！ http://a.app.qq.com/o/simple.jsp?pkgname=com.example.passenger");
-				sp.setImagePath(saveResourceToFile(context,cn.com.ixdato.yxzc.passenger.R.mipmap.icon_share));
+				sp.setImagePath(saveResourceToFile(context,R.mipmap.icon_share));
 				Platform plat = ShareSDK.getPlatform(SinaWeibo.NAME);
 				plat.setPlatformActionListener(this);
 				plat.SSOSetting(false);
@@ -196,7 +196,7 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 		try {
 			// The file is named after the resource id, e.g. resId 123 gives the cache path
 			// followed by "123.jpg".
-			path = R.getCachePath(context, null) + String.valueOf(resId) + ".jpg";
+			path = com.mob.tools.utils.R.getCachePath(context, null) + String.valueOf(resId) + ".jpg";
 			File file = new File(path);
 			// An existing file is reused as is, so each resource id is written at most once per
 			// cache.
