@@ -101,7 +101,7 @@ public abstract class BlockEncoder {
            encodeStream(iStream,oStream);
            encodeStr  = oStream.toString("8859_1");
        }catch (Exception e){
-           throw new Error("CharacterEncoder.encode internal error");
+           throw new Error("BlockEncoder.encode internal error");
        }
        return encodeStr;
    }

@@ -30,14 +30,14 @@ public class ContactPicker {
                     info[0] = cursor.getString(nameFieldColumnIndex);
 
                     // 取得电话号码
-                    String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+                    String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                     Cursor phone = cr.query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-                            "contact_id=" + ContactId, null, null);
+                            ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + contactId, null, null);
                     if (phone != null) {
                         try {
                             if (phone.moveToFirst()) {
-                                info[1] = phone.getString(phone.getColumnIndex("data1"));
+                                info[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                             }
                         } finally {
                             phone.close();

@@ -20,13 +20,13 @@ public class KeyboardUtil {
      */
     public static boolean isFastClick() {
         long currentTime = System.currentTimeMillis();
-        boolean isAllowClick;
+        boolean isFastClick;
         if (currentTime - lastClickTime < 3000) {
-            isAllowClick = true;
+            isFastClick = true;
         } else {
             lastClickTime = currentTime;
-            isAllowClick = false;
+            isFastClick = false;
         }
-        return isAllowClick;
+        return isFastClick;
     }
 }

@@ -10,7 +10,7 @@ public class PreferenceUtil {
     private static volatile PreferenceUtil instance;
 
     private PreferenceUtil(){
-        if(appContext==null){throw new Error("必须先调用 SPUtil.initContext(context)");}
+        if(appContext==null){throw new Error("必须先调用 PreferenceUtil.init(context)");}
         prefs = appContext.getSharedPreferences("", Context.MODE_PRIVATE);
     }
 

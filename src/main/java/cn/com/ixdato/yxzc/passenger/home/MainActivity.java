@@ -4,9 +4,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -88,7 +90,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.MainUpda
 
     public LatLng currentLocation;
 
-    private void onSaved() {
+    private void addFragments() {
         // A recreated activity gets its fragments back from the saved state; they are kept.
         menuFrag = (MenuFrg) getSupportFragmentManager().findFragmentById(R.id.frame_menu);
         coverFrag = (CoverFrg) getSupportFragmentManager().findFragmentById(R.id.frame_cover);
@@ -229,7 +231,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.MainUpda
         ButterKnife.bind(this);
         // The fragments must be added before initMap so coverFrag exists for later callbacks;
         // initMap must still run in onCreate so aMap is set when the fragment view is built.
-        onSaved();
+        addFragments();
         initMap(savedInstanceState);
 
         // Registered here and unregistered in onDestroy; both onEvent handlers depend on it.
@@ -324,8 +326,8 @@ public class MainActivity extends BaseActivity implements MainCallbacks.MainUpda
                             }, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    Intent wifiSettingsIntent = new Intent("android.settings.DATA_ROAMING_SETTINGS");
-                                    startActivity(wifiSettingsIntent);
+                                    Intent settingsIntent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
+                                    startActivity(settingsIntent);
                                     dialog.dismiss();
                                 }
                             });
@@ -338,7 +340,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks.MainUpda
     @Override
     public void onLeftClick(View view) {
         if (drawer != null) {
-            drawer.openDrawer(3);
+            drawer.openDrawer(Gravity.LEFT);
         }
     }
 

@@ -20,7 +20,7 @@ public class NotifyUtils {
     /**
      * 获取消息的唯一ID（当前毫秒时间的后8位）
      */
-    private static int getNotifyId2(){
+    private static int getNotifyId(){
         // Example: 1712345678901 ms keeps "45678901", giving id 45678901. Eight digits always fit
         // in an int, and leading zeros are lost when parsing. Ids repeat every 10^8 ms (about 28
         // hours). Two posts in the same millisecond share an id, so the later one replaces the
@@ -63,7 +63,7 @@ public class NotifyUtils {
     private static void showNotification(Context context, Notification notification, int notifyId){
         // Get an instance of the NotificationManager service
         NotificationManager mNotificationManager = (NotificationManager) context
-                .getSystemService("notification");
+                .getSystemService(Context.NOTIFICATION_SERVICE);
         // Issue the notification with notification manager.
         mNotificationManager.notify(notifyId, notification);
     }
@@ -74,7 +74,7 @@ public class NotifyUtils {
     public static void postNotification(Context context, Bundle bundle, Intent intent){
         // Any failure is logged and swallowed, so callers never get an exception from posting.
         try {
-            int notifyId = getNotifyId2();
+            int notifyId = getNotifyId();
             Notification notification = buildNotification(context, intent, bundle, notifyId);
             showNotification(context, notification, notifyId);
         }catch (Exception e){Logger.d("NotifyUtils --- 出现异常！");}

@@ -39,14 +39,14 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginCon
     private int countdown = 0;
 
     /**
-     * The button stays disabled while position > 0, which blocks repeated code requests during the
+     * The button stays disabled while seconds > 0, which blocks repeated code requests during the
      * countdown.
      */
-    private void showCountdown(final int position) {
+    private void showCountdown(final int seconds) {
         if (tvVertify != null) {
-            tvVertify.setEnabled(position <= 0);
-            if(position > 0){
-                tvVertify.setText(position + "s");
+            tvVertify.setEnabled(seconds <= 0);
+            if(seconds > 0){
+                tvVertify.setText(seconds + "s");
                 tvVertify.setTextColor(Color.parseColor("#a8abaf"));
             }else{
                 tvVertify.setText("重发");
@@ -55,17 +55,17 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginCon
         }
     }
 
-    private void onSaved() {
+    private void startCountdown() {
         // Starts a 60 s countdown.
         countdown = 60;
-        unregisterNetworkReceiver();
+        tickCountdown();
     }
 
     /**
      * Reschedules itself. Each run shows the current value, then posts itself 1 s later and
      * decrements first, stopping at 0. A null view ends the chain.
      */
-    private void unregisterNetworkReceiver() {
+    private void tickCountdown() {
         if (tvVertify != null) {
             showCountdown(countdown);
             // 每秒递减一次，直到倒计时结束
@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginCon
                     @Override
                     public void run() {
                         countdown--;
-                        unregisterNetworkReceiver();
+                        tickCountdown();
                     }
                 }, 1000);
             }
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginCon
                 // The countdown starts before the request is sent, so a failed send still locks
                 // the button for 60 s.
                 if (PhoneUtil.isMobile(etPhone.getText().toString())) {
-                    onSaved();
+                    startCountdown();
                     presenter.sendCode(etPhone.getText().toString());
                 }else{
                     showToast("请输入正确的手机号");

@@ -740,14 +740,14 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
                 // Skip push messages that have already been handled
                 if (app != null && socketBean.getPushUUid() != null) {
                     Logger.d(socketBean.getPushUUid());
-                    if (app.hasName(socketBean.getPushUUid())) {
+                    if (app.containsPushId(socketBean.getPushUUid())) {
                         Logger.d("消息已经存在");
                         return;
                     }
                     // The id is recorded before the order-uuid checks below. A push for another
                     // order is therefore also marked as handled. Pushes with a null id are never
                     // deduplicated.
-                    app.addName(socketBean.getPushUUid());
+                    app.addPushId(socketBean.getPushUUid());
                 }
                 // Each branch parses the payload into activity fields. Where an order uuid is
                 // checked, a mismatch returns before handlePushCode. 1009, 2006 and 3002 are

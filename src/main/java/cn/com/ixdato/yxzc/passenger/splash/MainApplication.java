@@ -11,14 +11,14 @@ import org.litepal.LitePalApplication;
 
 public class MainApplication extends LibraryApplication {
 
-    ArrayList<String> names = new ArrayList<>();
+    ArrayList<String> pushIds = new ArrayList<>();
 
-    public void addName(String name) {
-        names.add(name);
+    public void addPushId(String pushId) {
+        pushIds.add(pushId);
     }
 
-    public boolean hasName(String key) {
-        return names.contains(key);
+    public boolean containsPushId(String pushId) {
+        return pushIds.contains(pushId);
     }
 
 

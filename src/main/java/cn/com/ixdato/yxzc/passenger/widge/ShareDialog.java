@@ -223,20 +223,20 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 	}
 
 	@Override
-	public void onCancel(Platform arg0, int arg1) {
+	public void onCancel(Platform platform, int action) {
 		ToastUtil.getInstance().show("分享取消");
 	}
 
 	@Override
-	public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+	public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
 		ToastUtil.getInstance().show("分享成功");
 	}
 
 	@Override
-	public void onError(Platform arg0, int arg1, Throwable arg2) {
+	public void onError(Platform platform, int action, Throwable error) {
 		// WeChat and QQ failures are told apart only by the exception's simple class name. Any
 		// other failure shows a general message.
-		String detail = arg2.getClass().getSimpleName();
+		String detail = error.getClass().getSimpleName();
 		Message msg = new Message();
 		// 微信 QQ 可通过 error.class.simpleName来区别
 		if ( "WechatClientNotExistException".equals(detail) ||
