@@ -124,13 +124,13 @@ public class WebActivity extends BaseActivity {
         // A null rootView looks the views up in the activity. The layout must contain all three
         // ids, or getSettings below throws.
         if (null != rootView) {
-            webView = (WebView) rootView.findViewById(R.id.web_view);
-            errorLayout = (LinearLayout) rootView.findViewById(R.id.load_error_layout);
-            progressBar = (ProgressBar) rootView.findViewById(R.id.webview_progress);
+            webView = rootView.findViewById(R.id.web_view);
+            errorLayout = rootView.findViewById(R.id.load_error_layout);
+            progressBar = rootView.findViewById(R.id.webview_progress);
         } else {
-            webView = (WebView) findViewById(R.id.web_view);
-            errorLayout = (LinearLayout) findViewById(R.id.load_error_layout);
-            progressBar = (ProgressBar) findViewById(R.id.webview_progress);
+            webView = findViewById(R.id.web_view);
+            errorLayout = findViewById(R.id.load_error_layout);
+            progressBar = findViewById(R.id.webview_progress);
         }
 
         String agent = webView.getSettings().getUserAgentString();

@@ -87,10 +87,10 @@ public abstract class BlockDecoder {
        byte[] decodeBufferByte = new byte[inbuf.length()] ;
        inbuf.getBytes(0, inbuf.length(), decodeBufferByte, 0);
 
-        ByteArrayInputStream  iStream_ = new ByteArrayInputStream (decodeBufferByte);
+        ByteArrayInputStream  iStream = new ByteArrayInputStream (decodeBufferByte);
         ByteArrayOutputStream oStream  = new ByteArrayOutputStream();
 
-        decodeStream(iStream_,oStream);
+        decodeStream(iStream,oStream);
 
         return oStream.toByteArray();
     }
@@ -99,8 +99,6 @@ public abstract class BlockDecoder {
      * Decode the given stream until the atom decoder signals the end of data.
      */
     public void decodeStream(InputStream in, OutputStream out) throws IOException {
-        int outSize = 0;
-
         int lineLength;
         PushbackInputStream inStream = new PushbackInputStream(in);
         beginDecoding(inStream, out);
@@ -112,15 +110,12 @@ public abstract class BlockDecoder {
               while (j+bytesPerAtom() < lineLength ){
                  decodeAtom(inStream, out, bytesPerAtom());
                  j+=bytesPerAtom();
-		 outSize +=bytesPerAtom();
               }
               if (j+bytesPerAtom() == lineLength) {
                  decodeAtom(inStream, out, bytesPerAtom());
-                 outSize +=bytesPerAtom();
               }
               else{
                  decodeAtom(inStream, out, lineLength-j);
-	         outSize +=(lineLength-j);
               }
               endLine(inStream,out);
           }

@@ -43,12 +43,12 @@ public class ActionSheetDialog {
 		view.setMinimumWidth(display.getWidth());
 
 		// 获取自定义Dialog布局中的控件
-		sLayout_content = (ScrollView) view
+		sLayout_content = view
 				.findViewById(R.id.sLayout_content);
-		lLayout_content = (LinearLayout) view
+		lLayout_content = view
 				.findViewById(R.id.lLayout_content);
-		txt_title = (TextView) view.findViewById(R.id.txt_title);
-		txt_cancel = (TextView) view.findViewById(R.id.txt_cancel);
+		txt_title = view.findViewById(R.id.txt_title);
+		txt_cancel = view.findViewById(R.id.txt_cancel);
 		txt_cancel.setOnClickListener(new OnClickListener() {
 
 			@Override

@@ -16,7 +16,7 @@ public class DeviceUtil {
     }
 
     public static String signParams(String mobile, String nonceStr) {
-        return DigestUtil.digest("mobile=" + mobile + "&noncestr=" + nonceStr + "");
+        return DigestUtil.digest("mobile=" + mobile + "&noncestr=" + nonceStr);
     }
 
     public static boolean isLoggedIn() {

@@ -62,7 +62,7 @@ public class PermissionUtil {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             MessageDialog.dismiss();
-                            PermissionRequest.this.callback.onDenied((String[]) deniedPermissionList.toArray(new String[deniedPermissionList.size()]));
+                            PermissionRequest.this.callback.onDenied(deniedPermissionList.toArray(new String[deniedPermissionList.size()]));
                         }
                     }, new DialogInterface.OnClickListener() {
                         @Override
@@ -91,7 +91,7 @@ public class PermissionUtil {
                     }
                 }
             if (deniedPermissions.size() > 0) {
-                this.callback.onDenied((String[]) deniedPermissions.toArray(new String[deniedPermissions.size()]));
+                this.callback.onDenied(deniedPermissions.toArray(new String[deniedPermissions.size()]));
             } else {
                 this.callback.onGranted();
             }
@@ -106,6 +106,6 @@ public class PermissionUtil {
     }
 
     private static boolean isPermissionDenied(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == -1;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED;
     }
 }

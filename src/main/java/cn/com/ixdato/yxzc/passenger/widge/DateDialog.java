@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.wheel.OnWheelChangedListener;
@@ -114,12 +113,12 @@ public class DateDialog implements View.OnClickListener, OnWheelChangedListener 
 
 		dialogWindow.setAttributes(lp);
 
-		((TextView) dialog.findViewById(R.id.tv_cancel)).setOnClickListener(this);
-		((TextView) dialog.findViewById(R.id.tv_confirm)).setOnClickListener(this);
+		dialog.findViewById(R.id.tv_cancel).setOnClickListener(this);
+		dialog.findViewById(R.id.tv_confirm).setOnClickListener(this);
 
-		wheelDate = (WheelView) dialog.findViewById(R.id.id_item1);
-		wheelSecond = (WheelView) dialog.findViewById(R.id.id_item2);
-		wheelThird = (WheelView) dialog.findViewById(R.id.id_item3);
+		wheelDate = dialog.findViewById(R.id.id_item1);
+		wheelSecond = dialog.findViewById(R.id.id_item2);
+		wheelThird = dialog.findViewById(R.id.id_item3);
 
 		wheelDate.setVisibility(View.VISIBLE);
 		wheelSecond.setVisibility(View.GONE);

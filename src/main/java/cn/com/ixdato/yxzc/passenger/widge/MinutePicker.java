@@ -32,7 +32,7 @@ public class MinutePicker implements View.OnClickListener {
         for (int i = 0; i < texts.length; i++) {
             texts[i] = (i + 1) * 10 + "分钟";
         }
-        wheel = (WheelView) dialog.findViewById(R.id.id_item1);
+        wheel = dialog.findViewById(R.id.id_item1);
         wheel.setViewAdapter(new ArrayWheelAdapter<>(context, texts));
         wheel.setCurrentItem(2);
         dialog.findViewById(R.id.id_item2).setVisibility(View.GONE);

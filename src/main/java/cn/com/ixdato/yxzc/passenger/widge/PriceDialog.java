@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.wheel.OnWheelChangedListener;
@@ -70,10 +69,10 @@ public class PriceDialog implements View.OnClickListener, OnWheelChangedListener
 
 		dialogWindow.setAttributes(lp);
 
-		((TextView) dialog.findViewById(R.id.tv_cancel)).setOnClickListener(this);
-		((TextView) dialog.findViewById(R.id.tv_confirm)).setOnClickListener(this);
+		dialog.findViewById(R.id.tv_cancel).setOnClickListener(this);
+		dialog.findViewById(R.id.tv_confirm).setOnClickListener(this);
 
-		wheel = (WheelView) dialog.findViewById(R.id.id_item);
+		wheel = dialog.findViewById(R.id.id_item);
 		wheel.setViewAdapter(new ArrayWheelAdapter<String>(context, prices));
 		wheel.addChangingListener(this);
 		wheel.setVisibleItems(5);

@@ -12,8 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.sharesdk.framework.Platform;
@@ -47,8 +45,7 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			String msg2 = (String) msg.obj;
-			ToastUtil.getInstance().show(msg2);
+			ToastUtil.getInstance().show((String) msg.obj);
 		};
 	};
 	public ShareDialog(Context context) {
@@ -86,12 +83,12 @@ public class ShareDialog implements View.OnClickListener,PlatformActionListener 
 		// A touch outside does not close the sheet. Only cancel or a share target dismisses it.
 		dialog.setCanceledOnTouchOutside(false);
 
-		((LinearLayout) dialog.findViewById(R.id.ll_wechat)).setOnClickListener(this);
-		((LinearLayout) dialog.findViewById(R.id.ll_circle)).setOnClickListener(this);
-		((LinearLayout) dialog.findViewById(R.id.ll_qq)).setOnClickListener(this);
-		((LinearLayout) dialog.findViewById(R.id.ll_space)).setOnClickListener(this);
-		((LinearLayout) dialog.findViewById(R.id.ll_weibo)).setOnClickListener(this);
-		((TextView) dialog.findViewById(R.id.tv_cancel)).setOnClickListener(this);
+		dialog.findViewById(R.id.ll_wechat).setOnClickListener(this);
+		dialog.findViewById(R.id.ll_circle).setOnClickListener(this);
+		dialog.findViewById(R.id.ll_qq).setOnClickListener(this);
+		dialog.findViewById(R.id.ll_space).setOnClickListener(this);
+		dialog.findViewById(R.id.ll_weibo).setOnClickListener(this);
+		dialog.findViewById(R.id.tv_cancel).setOnClickListener(this);
 
 		return this;
 	}

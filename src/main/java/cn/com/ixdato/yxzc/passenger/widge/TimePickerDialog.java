@@ -102,7 +102,7 @@ public class TimePickerDialog implements View.OnClickListener, OnWheelChangedLis
     }
 
     private WheelView wheel(int id, String[] items) {
-        WheelView wheel = (WheelView) dialog.findViewById(id);
+        WheelView wheel = dialog.findViewById(id);
         wheel.setVisibility(View.VISIBLE);
         wheel.setViewAdapter(new ArrayWheelAdapter<>(context, items));
         return wheel;

@@ -45,8 +45,8 @@ public class CoverPresenter extends ApiRequester {
         switch (what) {
             case 1003:
                 // On failure, fixed defaults are stored so both distance keys still hold a value.
-                PreferenceUtil.getInstance().putInt("max_distance", Integer.valueOf(800));
-                PreferenceUtil.getInstance().putInt("min_distance", Integer.valueOf(2));
+                PreferenceUtil.getInstance().putInt("max_distance", 800);
+                PreferenceUtil.getInstance().putInt("min_distance", 2);
                 break;
         }
     }
