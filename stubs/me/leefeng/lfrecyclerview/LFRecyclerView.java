@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 /**
  * Stand-in for the pull-to-refresh list LFRecyclerView (not served by the registries here): a
  * vertical RecyclerView that asks its listener for more when scrolled to the end, while load-more
- * is on and no load is running. s() ends a load, b(ok) ends a refresh, t() hides the time line.
+ * is on and no load is running.
  */
 public class LFRecyclerView extends RecyclerView {
 
@@ -61,16 +61,16 @@ public class LFRecyclerView extends RecyclerView {
     }
 
     /** Load-more done. */
-    public void s() {
+    public void stopLoadMore() {
         loading = false;
     }
 
     /** Refresh done. */
-    public void b(boolean success) {
+    public void stopRefresh(boolean success) {
         loading = false;
     }
 
     /** No refresh time line. */
-    public void t() {
+    public void hideTimeView() {
     }
 }

@@ -56,7 +56,7 @@ public class CustomActivity extends BaseActivity implements ProblemCallbacks.Pro
         // page to the list.
         page++;
         problemPresenter.loadProblems(page, 1);
-        refresh.s();
+        refresh.stopLoadMore();
     }
 
     @OnClick({R.id.ll_call, R.id.ll_feedback})

@@ -49,7 +49,7 @@ public class MsgActivity extends BaseActivity implements MsgCallbacks.MsgListene
             // Fewer than 10 items marks the last page. The first page takes a different footer
             // path than later pages, which show the "没有更多" text.
             if (newMessages.size() < 10 && page == 1) {
-                refresh.t();
+                refresh.hideTimeView();
                 refresh.setLoadMore(false);
             }
             if (newMessages.size() < 10 && page != 1) {
@@ -65,7 +65,7 @@ public class MsgActivity extends BaseActivity implements MsgCallbacks.MsgListene
     public void onLoadMore() {
         page++;
         msgPresenter.loadMessages(page);
-        refresh.s();
+        refresh.stopLoadMore();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class MsgActivity extends BaseActivity implements MsgCallbacks.MsgListene
         refresh.setLoadMore(true);
         page = 1;
         msgPresenter.loadMessages(page);
-        refresh.b(true);
+        refresh.stopRefresh(true);
     }
 
     @Override

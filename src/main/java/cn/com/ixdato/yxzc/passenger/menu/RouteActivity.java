@@ -58,7 +58,7 @@ public class RouteActivity extends BaseActivity implements RouteCallbacks.RouteL
             // Fewer than 10 items is taken as the last page. The first page and later pages handle
             // the footer in different ways.
             if (newRoutes.size() < 10 && page == 1) {
-                refresh.t();
+                refresh.hideTimeView();
                 refresh.setLoadMore(false);
             }
             if (newRoutes.size() < 10 && page != 1) {
@@ -74,7 +74,7 @@ public class RouteActivity extends BaseActivity implements RouteCallbacks.RouteL
     public void onLoadMore() {
         page++;
         routePresenter.loadRoute(page);
-        refresh.s();
+        refresh.stopLoadMore();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class RouteActivity extends BaseActivity implements RouteCallbacks.RouteL
         refresh.setLoadMore(true);
         page = 1;
         routePresenter.loadRoute(page);
-        refresh.b(true);
+        refresh.stopRefresh(true);
     }
 
     @Override
@@ -154,6 +154,6 @@ public class RouteActivity extends BaseActivity implements RouteCallbacks.RouteL
         refresh.setLoadMore(true);
         page = 1;
         routePresenter.loadRoute(page);
-        refresh.b(true);
+        refresh.stopRefresh(true);
     }
 }

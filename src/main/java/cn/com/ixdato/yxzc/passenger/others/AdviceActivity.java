@@ -89,7 +89,7 @@ public class AdviceActivity extends BaseActivity implements AdviceView.AdviceCal
         if(advices.isEmpty() && pageIndex == 1) {
             refresh.setFootText("");
         }
-        refresh.s();
+        refresh.stopLoadMore();
         this.advices.addAll(advices);
         adapter.notifyDataSetHasChanged();
     }
@@ -98,7 +98,7 @@ public class AdviceActivity extends BaseActivity implements AdviceView.AdviceCal
     public void onLoadMore() {
         pageIndex++;
         presenter.loadAdvices(pageIndex);
-        refresh.s();
+        refresh.stopLoadMore();
     }
 
     @Override

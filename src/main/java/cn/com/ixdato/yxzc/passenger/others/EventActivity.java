@@ -44,7 +44,7 @@ public class EventActivity extends BaseActivity implements EventView.EventCallba
         } else {
             refresh.setVisibility(View.VISIBLE);
             if(events.size() < 10 && pageIndex == 1) {
-                refresh.t();
+                refresh.hideTimeView();
                 refresh.setLoadMore(false);
             }
             if(events.size() < 10 && pageIndex != 1) {
@@ -60,7 +60,7 @@ public class EventActivity extends BaseActivity implements EventView.EventCallba
     public void onLoadMore() {
         pageIndex++;
         presenter.loadEvents(pageIndex);
-        refresh.s();
+        refresh.stopLoadMore();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class EventActivity extends BaseActivity implements EventView.EventCallba
         refresh.setLoadMore(true);
         pageIndex = 1;
         presenter.loadEvents(pageIndex);
-        refresh.b(true);
+        refresh.stopRefresh(true);
     }
 
     @Override

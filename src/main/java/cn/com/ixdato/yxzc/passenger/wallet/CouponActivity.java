@@ -78,7 +78,7 @@ public class CouponActivity extends BaseActivity implements CouponCallbacks.Coup
     public void onLoadMore() {
         pageIndex++;
         presenter.fetchCoupons(1, pageIndex);
-        refresh.s();
+        refresh.stopLoadMore();
     }
 
     @OnClick(R.id.tv_toevent)

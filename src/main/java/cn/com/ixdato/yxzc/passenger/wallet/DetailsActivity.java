@@ -59,7 +59,7 @@ public class DetailsActivity extends BaseActivity implements DetailsCallbacks.De
         }else {
             refresh.setVisibility(View.VISIBLE);
             if (list.size() < 10&&pageIndex==1) {
-                refresh.t();
+                refresh.hideTimeView();
                 refresh.setLoadMore(false);
             }
             if(list.size() < 10&&pageIndex!=1){
@@ -75,7 +75,7 @@ public class DetailsActivity extends BaseActivity implements DetailsCallbacks.De
     public void onLoadMore() {
         pageIndex++;
         presenter.fetchDetails(pageIndex);
-        refresh.s();
+        refresh.stopLoadMore();
     }
 
 

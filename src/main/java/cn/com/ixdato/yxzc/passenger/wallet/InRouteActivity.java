@@ -54,7 +54,7 @@ public class InRouteActivity extends BaseActivity implements View.OnClickListene
     public void onLoadMore() {
         page++;
         request.fetchRoutes(page);
-        list.s();
+        list.stopLoadMore();
     }
 
     @Override
