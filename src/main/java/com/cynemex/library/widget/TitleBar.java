@@ -101,7 +101,7 @@ public class TitleBar extends RelativeLayout {
     /**
      * 右侧显示图标
      */
-    public void setOnRigth(int res) {
+    public void setRightIcon(int res) {
         rightView.setCompoundDrawablesWithIntrinsicBounds(0, 0, res, 0);
     }
 

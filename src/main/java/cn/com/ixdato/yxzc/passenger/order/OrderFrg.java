@@ -211,7 +211,7 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
         updateDriverInfo();
         time.stopTiming();
         activity.title.setCenterText("等待接驾");
-        activity.title.setOnRigth(R.mipmap.nav_dropdown_arrow);
+        activity.title.setRightIcon(R.mipmap.nav_dropdown_arrow);
 
         departedStatus.setText("司机已出发");
         departedMarker = activity.aMap.addMarker(new MarkerOptions()
@@ -231,7 +231,7 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
     private void showDriverArrived() {
         time.stopTiming();
         activity.title.setCenterText("已到达");
-        activity.title.setOnRigth(R.mipmap.nav_dropdown_arrow);
+        activity.title.setRightIcon(R.mipmap.nav_dropdown_arrow);
         arrivedMarker = activity.aMap.addMarker(new MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromView(arrivedWindow))
                 .position(MapLocationHelper.toLatLng(activity.startPoint))
@@ -248,7 +248,7 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
     private void showTripInProgress() {
         time.stopTiming();
         activity.title.setCenterText("行程中");
-        activity.title.setOnRigth(R.mipmap.nav_dropdown_arrow);
+        activity.title.setRightIcon(R.mipmap.nav_dropdown_arrow);
         activity.title.showRight();
         createCoverInfo();
         coverManager.updateCarWithFee(activity.coverInfo);
@@ -447,7 +447,7 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
         updateDriverInfo();
         time.stopTiming();
         activity.title.setCenterText("等待接驾");
-        activity.title.setOnRigth(R.mipmap.nav_dropdown_arrow);
+        activity.title.setRightIcon(R.mipmap.nav_dropdown_arrow);
         // Example: departure 50 h ahead shows 50 / 24 = 2 天, and 47 h still shows 1 天. 5 h shows 5
         // 小时. 45 min gives 0 h, so minutes are shown instead, clamped to 0 once departure is past.
         // The same calculation is repeated for code 23 and must stay in step.
