@@ -125,7 +125,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
     private HashMap<String, Object> orderParams = new HashMap<>();
     private String couponUuid;
     private String couponName;
-    private HashMap<String, Object> driverParams = new HashMap<>();
+    private HashMap<String, Object> quoteParams = new HashMap<>();
 
     /**
      * Extras: "address" is the start label, "detail" the detailed address and "point" the start
@@ -161,7 +161,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
         // non-null.
         startPoint = getIntent().getParcelableExtra("point");
         imgType1.setSelected(true);
-        // Defaults are personal pay (prepayType 2) and car type 1; driverParams starts with the
+        // Defaults are personal pay (prepayType 2) and car type 1; quoteParams starts with the
         // same type.
         orderParams.put("orderType", 1);
         orderParams.put("prepayType", 2);
@@ -178,8 +178,8 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
             orderParams.put("actualPassengeName", "乘客");
         }
         orderParams.put("actualPassengeMobile", CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")));
-        driverParams.put("orderType", 1);
-        driverParams.put("levelType", 1);
+        quoteParams.put("orderType", 1);
+        quoteParams.put("levelType", 1);
     }
 
     @Override
@@ -222,12 +222,12 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                         public void onRouteResult(float distance, String polyline, float time) {
                             planDistance = distance;
                             orderParams.put("latLngs", polyline);
-                            driverParams.put("planMileage", distance);
-                            driverParams.put("planDuration", (int) time);
+                            quoteParams.put("planMileage", distance);
+                            quoteParams.put("planDuration", (int) time);
                             // The cost is only fetched once a departure time exists. If the time
                             // comes later, the time picker requests the cost itself.
                             if (timeSelected) {
-                                bookingPresenter.loadCost(driverParams);
+                                bookingPresenter.loadCost(quoteParams);
                             }
                         }
                     });
@@ -261,10 +261,10 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                         public void onRouteResult(float distance, String polyline, float time) {
                             planDistance = distance;
                             orderParams.put("latLngs", polyline);
-                            driverParams.put("planMileage", distance);
-                            driverParams.put("planDuration", (int) time);
+                            quoteParams.put("planMileage", distance);
+                            quoteParams.put("planDuration", (int) time);
                             if (timeSelected) {
-                                bookingPresenter.loadCost(driverParams);
+                                bookingPresenter.loadCost(quoteParams);
                             }
                         }
                     });
@@ -295,8 +295,8 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                         break;
                     }
                 }
-                driverParams.put("userCouponUuid", couponUuid);
-                bookingPresenter.loadCost(driverParams);
+                quoteParams.put("userCouponUuid", couponUuid);
+                bookingPresenter.loadCost(quoteParams);
                 break;
             case 3003: // 指定司机
                 selectedDriver = (DriverInfo) event.getData();
@@ -320,29 +320,29 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                     if (selectedDriver.getLevelType() == 1) {
                         resetCarTypeSelection();
                         levelType = 1;
-                        driverParams.put("levelType", 1);
+                        quoteParams.put("levelType", 1);
                         tvType1.setTextColor(Color.parseColor("#4b4e51"));
                         imgType1.setSelected(true);
                         if (startPoint != null && endPoint != null) {
-                            bookingPresenter.loadCost(driverParams);
+                            bookingPresenter.loadCost(quoteParams);
                         }
                     } else if (selectedDriver.getLevelType() == 2) {
                         resetCarTypeSelection();
                         levelType = 2;
-                        driverParams.put("levelType", 2);
+                        quoteParams.put("levelType", 2);
                         tvType2.setTextColor(Color.parseColor("#4b4e51"));
                         imgType2.setSelected(true);
                         if (startPoint != null && endPoint != null) {
-                            bookingPresenter.loadCost(driverParams);
+                            bookingPresenter.loadCost(quoteParams);
                         }
                     } else if (selectedDriver.getLevelType() == 3) {
                         resetCarTypeSelection();
                         levelType = 3;
-                        driverParams.put("levelType", 3);
+                        quoteParams.put("levelType", 3);
                         tvType3.setTextColor(Color.parseColor("#4b4e51"));
                         imgType3.setSelected(true);
                         if (startPoint != null && endPoint != null) {
-                            bookingPresenter.loadCost(driverParams);
+                            bookingPresenter.loadCost(quoteParams);
                         }
                     }
                 } else {
@@ -418,16 +418,16 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                         .build()
                         .setListener(new TimePickerDialog.DateTimeListener() {
                             @Override
-                            public void onTimeSelected(String time, String serverTime, String orderTime) {
+                            public void onTimeSelected(String time, String serverTime, String compactTime) {
                                 timeSelected = true;
                                 tvTime.setText(time);
                                 tvTime.setTextColor(Color.parseColor("#4b4e51"));
                                 orderParams.put("deparTime", serverTime);
-                                driverParams.put("deparTimeStr", serverTime);
+                                quoteParams.put("deparTimeStr", serverTime);
                                 // The cost needs both ends of the trip. Whichever of time, start
                                 // or end is set last triggers the request.
                                 if (startPoint != null && endPoint != null) {
-                                    bookingPresenter.loadCost(driverParams);
+                                    bookingPresenter.loadCost(quoteParams);
                                 }
                             }
                         })
@@ -456,9 +456,9 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                     selectedDriver = null;
                     orderParams.remove("driverUuid");
                     orderParams.remove("allowAssignOtherDriver");
-                    driverParams.put("levelType", 1);
+                    quoteParams.put("levelType", 1);
                     if (startPoint != null && endPoint != null && timeSelected) {
-                        bookingPresenter.loadCost(driverParams);
+                        bookingPresenter.loadCost(quoteParams);
                     }
                 }
                 break;
@@ -478,9 +478,9 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                     selectedDriver = null;
                     orderParams.remove("driverUuid");
                     orderParams.remove("allowAssignOtherDriver");
-                    driverParams.put("levelType", 2);
+                    quoteParams.put("levelType", 2);
                     if (startPoint != null && endPoint != null && timeSelected) {
-                        bookingPresenter.loadCost(driverParams);
+                        bookingPresenter.loadCost(quoteParams);
                     }
                 }
                 break;
@@ -500,9 +500,9 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                     selectedDriver = null;
                     orderParams.remove("driverUuid");
                     orderParams.remove("allowAssignOtherDriver");
-                    driverParams.put("levelType", 3);
+                    quoteParams.put("levelType", 3);
                     if (startPoint != null && endPoint != null && timeSelected) {
-                        bookingPresenter.loadCost(driverParams);
+                        bookingPresenter.loadCost(quoteParams);
                     }
                 }
                 break;
@@ -533,13 +533,13 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                 if (startPoint != null && endPoint != null && timeSelected) {
                     // 里程限制
                     if (planDistance > PreferenceUtil.getInstance().getInt("max_distance")) {
-                        onSaved();
+                        showMaxDistanceDialog();
                         break;
                     }
-                    // Under the minimum, unregisterNetworkReceiver shows the short-trip message
+                    // Under the minimum, showMinDistanceDialog shows the short-trip message
                     // and dismisses the loading dialog.
                     if (planDistance < PreferenceUtil.getInstance().getInt("min_distance")) {
-                        unregisterNetworkReceiver();
+                        showMinDistanceDialog();
                         break;
                     }
                     // A coupon is attached only to personal-pay orders and only when one is set.
@@ -767,7 +767,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
     /**
      * 超过里程
      */
-    private void onSaved() {
+    private void showMaxDistanceDialog() {
         loadingDialog.dismiss();
         com.cynemex.library.widget.MessageDialog.showMessage(BookingActivity.this, "暂不提供" + PreferenceUtil.getInstance().getInt("max_distance") + "公里以上的长途服务，请重新选择。", "确定", new DialogInterface.OnClickListener() {
             @Override
@@ -780,7 +780,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
     /**
      * 小于里程
      */
-    private void unregisterNetworkReceiver() {
+    private void showMinDistanceDialog() {
         loadingDialog.dismiss();
         com.cynemex.library.widget.MessageDialog.showMessage(BookingActivity.this, "暂不提供" + PreferenceUtil.getInstance().getInt("min_distance") + "公里以下的短途服务，请重新选择。", "确定", new DialogInterface.OnClickListener() {
             @Override

@@ -98,18 +98,18 @@ public class DriverActivity extends BaseActivity implements DriverCallbacks.Driv
         presenter = new DriverPresenter(this);
         presenter.loadDrivers(queryParams);
         // start always supplies this list, and the loop assumes it is non-null. The same instance
-        // is handed to selectedAdapter in onSaved, so this must run before onSaved.
+        // is handed to selectedAdapter in addListHeader, so this must run before addListHeader.
         selectedDrivers = getIntent().getParcelableArrayListExtra("infoList");
         for (DriverInfo info : selectedDrivers
                 ) {
             selectedByUuid.put(info.getUuid(),info);
         }
-        // The adapter has to exist before onSaved, which adds the header view to it.
+        // The adapter has to exist before addListHeader, which adds the header view to it.
         driverAdapter = new DriverAdapter(this,driverList);
-        onSaved();
+        addListHeader();
         rvDriver.setLayoutManager(new LinearLayoutManager(this));
         rvDriver.setAdapter(driverAdapter);
-        // emptyView and selectedList are assigned in onSaved, so this check must come after that
+        // emptyView and selectedList are assigned in addListHeader, so this check must come after that
         // call.
         if(!selectedDrivers.isEmpty()){
             emptyView.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class DriverActivity extends BaseActivity implements DriverCallbacks.Driv
      * Inflates the list header, which holds the allow checkbox, the selected-driver list and the
      * car number search. It is inflated with no parent and attached through addHeaderView.
      */
-    private void onSaved(){
+    private void addListHeader(){
         View view = LayoutInflater.from(this).inflate(R.layout.car_driver_header,null);
         CheckBox checkBox = (CheckBox)view.findViewById(R.id.check_allow);
         selectedList = (RecyclerView)view.findViewById(R.id.rv_selected);

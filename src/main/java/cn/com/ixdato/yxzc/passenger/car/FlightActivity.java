@@ -74,7 +74,7 @@ public class FlightActivity extends BaseActivity implements FlightCallbacks.Flig
         context.startActivity(starter);
     }
 
-    private void onSaved() {
+    private void showTodayAndHistory() {
         String today = displayDateFormat.format(new Date());
         tvTime.setText(today);
         // Turns the shown "MM月dd日" text into the query form: the current year followed by the
@@ -167,7 +167,7 @@ public class FlightActivity extends BaseActivity implements FlightCallbacks.Flig
         presenter = new FlightPresenter(this);
         title.setOnClickListener(this);
         flightType = getIntent().getIntExtra("flightType", 0);
-        onSaved();
+        showTodayAndHistory();
     }
 
     @Override

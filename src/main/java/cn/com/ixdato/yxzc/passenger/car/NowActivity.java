@@ -403,11 +403,11 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                         tvTotal.setText(fare);
                         tvCoupon.setVisibility(View.VISIBLE);
                         tvChange.setVisibility(View.VISIBLE);
-                        String fare2 = MoneyFormat.round(couponMoney, 2) + "";
+                        String couponText = MoneyFormat.round(couponMoney, 2) + "";
                         SpanBuilder.create(getResources().getString(R.string.coupon))
                                 .append(couponName == null ? "" : couponName)
                                 .setForegroundColor(getResources().getColor(R.color.theme_color))
-                                .append("抵扣").append(fare2).setForegroundColor(getResources().getColor(R.color.theme_color))
+                                .append("抵扣").append(couponText).setForegroundColor(getResources().getColor(R.color.theme_color))
                                 .append("元，")
                                 .into(tvCoupon);
                     }
@@ -442,12 +442,12 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                 }
                 //大于最大里程
                 if (planDistance > PreferenceUtil.getInstance().getInt("max_distance")) {
-                    onSaved();
+                    showMaxDistanceDialog();
                     return;
                 }
                 //小于最小里程
                 if (planDistance < PreferenceUtil.getInstance().getInt("min_distance")) {
-                    unregisterNetworkReceiver();
+                    showMinDistanceDialog();
                     return;
                 }
                 // These values change after onCreate, so they are copied into the order only when
@@ -692,7 +692,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
     /**
      * This shows the long-trip refusal using the stored max_distance and hides loading.
      */
-    private void onSaved() {
+    private void showMaxDistanceDialog() {
         loadingDialog.dismiss();
         MessageDialog.showMessage(this, "暂不提供" + PreferenceUtil.getInstance().getInt("max_distance")
                         + "公里以上的长途服务，请重新选择。",
@@ -707,7 +707,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
     /**
      * This shows the short-trip refusal using the stored min_distance and hides loading.
      */
-    private void unregisterNetworkReceiver() {
+    private void showMinDistanceDialog() {
         loadingDialog.dismiss();
         MessageDialog.showMessage(this, "暂不提供" + PreferenceUtil.getInstance().getInt("min_distance")
                         + "公里以下的短途服务，请重新选择。",

@@ -75,14 +75,14 @@ public class PassActivity extends BaseActivity implements OnItemClickListener {
         title.setOnClickListener(this);
         tvMyphone.setText(CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")));
         passFlag = getIntent().getIntExtra("pass", 0);
-        onSaved();
+        loadSavedPassengers();
     }
 
     /**
      * A failed database read is only logged and leaves the list empty. The adapter is still
      * attached, so the screen shows an empty list rather than failing.
      */
-    private void onSaved() {
+    private void loadSavedPassengers() {
         try {
             List<PassBean> saves = DataSupport.findAll(PassBean.class);
             if (saves != null) {
@@ -100,7 +100,7 @@ public class PassActivity extends BaseActivity implements OnItemClickListener {
 
     /**
      * position indexes passengers directly. This holds because the adapter was built on this same
-     * list in onSaved.
+     * list in loadSavedPassengers.
      */
     @Override
     public void onItemClick(View view, int viewType, int position) {
@@ -124,7 +124,7 @@ public class PassActivity extends BaseActivity implements OnItemClickListener {
     }
 
     /**
-     * Only a number accepted by ValidateUtil.isMobile is used. Without a name, "乘客" plus the
+     * Only a number accepted by PhoneUtil.isMobile is used. Without a name, "乘客" plus the
      * number from its eighth character on is used; for example, 13800138000 gives 乘客8000.
      */
     @Override

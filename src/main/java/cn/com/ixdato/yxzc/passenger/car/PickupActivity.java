@@ -55,7 +55,7 @@ public class PickupActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.car_pickup);
         ButterKnife.bind(this);
-        onSaved();
+        initPages();
         selectTab(0);
         mPager.setCurrentItem(0);
     }
@@ -76,7 +76,7 @@ public class PickupActivity extends BaseActivity {
         }
     }
 
-    private void onSaved() {
+    private void initPages() {
         final String address = getIntent().getStringExtra("address");
         final String detail = getIntent().getStringExtra("detail");
         final LatLonPoint point = (LatLonPoint) getIntent().getParcelableExtra("point");

@@ -99,7 +99,7 @@ public class PlaceActivity extends BaseActivity implements PlaceCallbacks.PlaceL
      * Shows the stored search history in place of POI results. If the history query throws, an
      * empty list is shown.
      */
-    private void onSaved() {
+    private void showHistory() {
         rvHistory.setVisibility(View.VISIBLE);
         rvPlace.setVisibility(View.GONE);
         List<HistoryBean> historyBeans = new ArrayList<>();
@@ -280,7 +280,7 @@ public class PlaceActivity extends BaseActivity implements PlaceCallbacks.PlaceL
         // Kept disabled until onPlacesLoaded has filled homeSet and companySet.
         llHome.setEnabled(false);
         llCompany.setEnabled(false);
-        onSaved();
+        showHistory();
         presenter = new PlacePresenter(this);
         placeAdapter = new PoiAdapter(this, poiList, addressType);
         rvPlace.setLayoutManager(new LinearLayoutManager(this));

@@ -43,22 +43,22 @@ public class PointActivity extends BaseActivity {
     /**
      * Each entry of R.array.city_array becomes one PointBean that carries only its name.
      */
-    private List<PointBean> onSaved() {
+    private List<PointBean> loadCities() {
         List<PointBean> data = new ArrayList<>();
         String[] cities = getResources().getStringArray(R.array.city_array);
         for (String city : Arrays.asList(cities)) {
-            PointBean city1 = new PointBean();
-            city1.setName(city);
-            data.add(city1);
+            PointBean point = new PointBean();
+            point.setName(city);
+            data.add(point);
         }
         return data;
     }
 
     /**
      * Starts with search results hidden. Non-blank text shows them and blank text hides them, and
-     * filter2 runs on every change either way.
+     * filter runs on every change either way.
      */
-    private void unregisterNetworkReceiver() {
+    private void initSearch() {
         getSupportFragmentManager().beginTransaction().hide(searchFragment).commit();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -78,7 +78,7 @@ public class PointActivity extends BaseActivity {
                         getSupportFragmentManager().beginTransaction().hide(searchFragment).commit();
                     }
                 }
-                searchFragment.filter2(newText);
+                searchFragment.filter(newText);
                 return true;
             }
         });
@@ -107,12 +107,12 @@ public class PointActivity extends BaseActivity {
 
         PointIndexAdapter adapter = new PointIndexAdapter(this);
         indexableLayout.setAdapter(adapter);
-        points = onSaved();
+        points = loadCities();
 
         // The fragment comes from the car_point layout and must exist before
-        // unregisterNetworkReceiver uses it.
+        // initSearch uses it.
         searchFragment = (PointFrg) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
-        unregisterNetworkReceiver();
+        initSearch();
 
         adapter.setDatas(points, new IndexableAdapter.IndexCallback<PointBean>() {
             @Override

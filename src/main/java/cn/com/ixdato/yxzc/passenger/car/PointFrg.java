@@ -32,7 +32,7 @@ public class PointFrg extends Fragment {
     private List<PointBean> points;
 
     // Before the points are set, the query is kept and applied in setPoints.
-    public void filter2(String filterText) {
+    public void filter(String filterText) {
         if (points == null) {
             pendingQuery = filterText.toLowerCase();
             return;
@@ -56,7 +56,7 @@ public class PointFrg extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        // Applies a query that arrived before the points. filter2 has already lowercased it.
+        // Applies a query that arrived before the points. filter has already lowercased it.
         if (pendingQuery != null) {
             adapter.getFilter().filter(pendingQuery);
         }

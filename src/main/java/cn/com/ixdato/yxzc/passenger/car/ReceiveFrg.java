@@ -343,10 +343,10 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
                 } else {
                     new TimePickerDialog(getContext()).build().setListener(new TimePickerDialog.DateTimeListener() {
                         @Override
-                        public void onTimeSelected(String shortTime, String compactTime, String fullTime) {
+                        public void onTimeSelected(String displayTime, String serverTime, String compactTime) {
                             timeChosen = true;
-                            departTimeStr = compactTime;
-                            tvTime.setText(shortTime);
+                            departTimeStr = serverTime;
+                            tvTime.setText(displayTime);
                             tvTime.setTextColor(Color.parseColor("#4b4e51"));
                             orderParams.put("deparTime", departTimeStr);
                             planParams.put("deparTimeStr", departTimeStr);

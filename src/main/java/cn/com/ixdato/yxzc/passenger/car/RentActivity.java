@@ -154,7 +154,7 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
      * Resets the car count to 1 and un-highlights all three model slots. The caller then
      * highlights the chosen slot.
      */
-    private void onSaved() {
+    private void resetCarTypeViews() {
         nums = 1;
         addSubView.setNums(nums);
         imgType1.setSelected(false);
@@ -234,22 +234,22 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
                 // The coupon is subtracted, and any fraction is dropped by the int cast. For
                 // example, 35.8 - 10 = 25.8 gives 25, and a coupon larger than the fee gives 0.
                 planFare = totalFee - couponMoney > 0 ? (int) (totalFee - couponMoney) : 0;
-                String mon1 = MoneyFormat.round(data.getCouponMoney(), 2) + "";
+                String couponText = MoneyFormat.round(data.getCouponMoney(), 2) + "";
                 SpanBuilder.create(getResources().getString(R.string.coupon)).append(couponName == null ? "" : couponName)
-                        .setForegroundColor(getResources().getColor(R.color.theme_color)).append("抵扣").append(mon1)
+                        .setForegroundColor(getResources().getColor(R.color.theme_color)).append("抵扣").append(couponText)
                         .setForegroundColor(getResources().getColor(R.color.theme_color)).append("元，").into(tvCoupon);
             } else {
                 planFare = (int)totalFee;
                 SpanBuilder.create(getResources().getString(R.string.coupon)).append("抵扣").append("0")
                         .setForegroundColor(getResources().getColor(R.color.theme_color)).append("元，").into(tvCoupon);
             }
-            String mon2 = planFare + "";
-            tvTotal.setText(mon2);
+            String fareText = planFare + "";
+            tvTotal.setText(fareText);
         } else if ((int) params.get("prepayType") == 1) {
             // Company payment ignores the coupon. The fee is only truncated, so 35.8 becomes 35.
             planFare = (int)totalFee;
-            String mon2 = planFare + "";
-            tvTotal.setText(mon2);
+            String fareText = planFare + "";
+            tvTotal.setText(fareText);
             tvCoupon.setVisibility(View.GONE);
             tvChange.setVisibility(View.GONE);
         }
@@ -333,7 +333,7 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
 			// Re-tapping the selected model does nothing. A real switch resets the count and
 			// clears the chosen drivers, their label and driver params.
 			if (levelType != 1) {
-                onSaved();
+                resetCarTypeViews();
 				levelType = 1;
 				levelType1Num = 1;
 				levelType2Num= 0;
@@ -363,7 +363,7 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
 				return;
 			}
 			if (levelType != 2) {
-                onSaved();
+                resetCarTypeViews();
 				levelType = 2;
 				levelType1Num = 0;
                 levelType2Num = 1;
@@ -393,7 +393,7 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
 				return;
 			}
 			if (levelType != 3) {
-                onSaved();
+                resetCarTypeViews();
                 levelType = 3;
                 levelType1Num = 0;
                 levelType2Num = 0;
@@ -485,14 +485,14 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
                     // Same truncating fare rule as onCostLoaded, applied from the last quote
                     // without a reload.
                     planFare = totalFee - couponMoney > 0 ? (int) (totalFee - couponMoney) : 0;
-                    String mon2 = planFare + "";
-                    tvTotal.setText(mon2);
+                    String fareText = planFare + "";
+                    tvTotal.setText(fareText);
                     tvCoupon.setVisibility(View.VISIBLE);
                     tvChange.setVisibility(View.VISIBLE);
 
-                    String mon1 = MoneyFormat.round(couponMoney, 2) + "";
+                    String couponText = MoneyFormat.round(couponMoney, 2) + "";
                     SpanBuilder.create(getResources().getString(R.string.coupon)).append(couponName == null ? "" : couponName)
-                            .setForegroundColor(getResources().getColor(R.color.theme_color)).append("抵扣").append(mon1)
+                            .setForegroundColor(getResources().getColor(R.color.theme_color)).append("抵扣").append(couponText)
                             .setForegroundColor(getResources().getColor(R.color.theme_color)).append("元，").into(tvCoupon);
                 }
             }).setCompanyListener(new PayTypeDialog.PayTypeListener() {
@@ -503,8 +503,8 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
                         tvHint.setText(R.string.auto_company);
                         params.put("prepayType", 1);
                         planFare = (int) totalFee;
-                        String mon2 = planFare + "";
-                        tvTotal.setText(mon2);
+                        String fareText = planFare + "";
+                        tvTotal.setText(fareText);
                         tvCoupon.setVisibility(View.GONE);
                         tvChange.setVisibility(View.GONE);
                     } else {
@@ -519,7 +519,7 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
 			// cost reloads possible.
 			picker.build().setListener(new TimePickerDialog.DateTimeListener() {
 				@Override
-				public void onTimeSelected(String showString, String apiString,String startPeriod) {
+				public void onTimeSelected(String showString, String apiString,String compactTime) {
                     timeSelected = true;
 					tvTime.setText(showString);
 					tvTime.setTextColor(Color.parseColor("#4b4e51"));
@@ -696,26 +696,26 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
 	public void onEvent(CarEvent event) {
 		switch (event.getCode()) {
 		case 2001:
-			PoiItem item1 = (PoiItem)event.getData();
-			tvStart.setText(item1.getTitle());
-			originPoint = item1.getLatLonPoint();
+			PoiItem startPoi = (PoiItem)event.getData();
+			tvStart.setText(startPoi.getTitle());
+			originPoint = startPoi.getLatLonPoint();
 
 			params.put("originLng", originPoint.getLongitude());
 			params.put("originLat", originPoint.getLatitude());
 			// When the POI has a district name, the city is sent as province + city + district.
 			// Otherwise the POI id is sent in its place.
-			if (item1.getAdName() != null) {
-				params.put("originCity", item1.getProvinceName() + item1.getCityName() + item1.getAdName());
+			if (startPoi.getAdName() != null) {
+				params.put("originCity", startPoi.getProvinceName() + startPoi.getCityName() + startPoi.getAdName());
 			} else {
-				params.put("originCity", item1.getPoiId());
+				params.put("originCity", startPoi.getPoiId());
 			}
 			params.put("originAddress", tvStart.getText().toString());
 			// Falls back to the title when the POI has no snippet, so a detail address is always
 			// sent.
-			if (!StringUtil.nullToEmpty(item1.getSnippet()).isEmpty()) { //补充地址不为空
-				params.put("originDetailAddress", item1.getSnippet());
+			if (!StringUtil.nullToEmpty(startPoi.getSnippet()).isEmpty()) { //补充地址不为空
+				params.put("originDetailAddress", startPoi.getSnippet());
 			} else {
-				params.put("originDetailAddress", item1.getTitle());
+				params.put("originDetailAddress", startPoi.getTitle());
 			}
 
 			// originPoint was just set from the picked POI, so only the time needs checking.
@@ -727,23 +727,23 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
 			}
 			break;
 		case 2002:
-			PoiItem item2 = (PoiItem)event.getData();
-			tvEnd.setText(item2.getTitle());
+			PoiItem endPoi = (PoiItem)event.getData();
+			tvEnd.setText(endPoi.getTitle());
 			tvEnd.setTextColor(Color.parseColor("#4b4e51"));
-			destPoint = item2.getLatLonPoint();
+			destPoint = endPoi.getLatLonPoint();
 
 			params.put("destLng", destPoint.getLongitude());
 			params.put("destLat", destPoint.getLatitude());
-		    if (item2.getAdName() != null) {
-		    	params.put("destCity", item2.getProvinceName() + item2.getCityName() + item2.getAdName());
+		    if (endPoi.getAdName() != null) {
+		    	params.put("destCity", endPoi.getProvinceName() + endPoi.getCityName() + endPoi.getAdName());
 		    } else {
-		    	params.put("destCity", item2.getPoiId());
+		    	params.put("destCity", endPoi.getPoiId());
 		    }
 			params.put("destAddress", tvEnd.getText().toString());
-			if (!StringUtil.nullToEmpty(item2.getSnippet()).isEmpty()) { //补充地址不为空
-				params.put("destDetailAddress", item2.getSnippet());
+			if (!StringUtil.nullToEmpty(endPoi.getSnippet()).isEmpty()) { //补充地址不为空
+				params.put("destDetailAddress", endPoi.getSnippet());
 			} else {
-				params.put("destDetailAddress", item2.getTitle());
+				params.put("destDetailAddress", endPoi.getTitle());
 			}
 
 			if (originPoint != null && timeSelected) {

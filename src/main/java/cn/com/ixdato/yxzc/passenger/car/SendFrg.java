@@ -173,7 +173,7 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
      */
     private String couponUuid;
     private HashMap<String, Object> orderParams = new HashMap<>();
-    private HashMap<String, Object> dispatchParams = new HashMap<>();
+    private HashMap<String, Object> quoteParams = new HashMap<>();
     private List<CarInfo> carList = new ArrayList<>();//车型对象
     private String couponName;
 
@@ -189,10 +189,10 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
                 public void onRouteResult(float mileage, String polyPoints, float duration) {
                     planMileage = mileage;
                     orderParams.put("latLngs", polyPoints);
-                    dispatchParams.put("planMileage", mileage);
-                    dispatchParams.put("planDuration", (int) duration);
+                    quoteParams.put("planMileage", mileage);
+                    quoteParams.put("planDuration", (int) duration);
                     if (timeSelected) {
-                        carPresenter.loadCost(dispatchParams);
+                        carPresenter.loadCost(quoteParams);
                     }
                 }
             });
@@ -411,7 +411,7 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
             case R.id.ll_time: {
                 new TimePickerDialog(getContext()).build().setListener(new TimePickerDialog.DateTimeListener() {
                     @Override
-                    public void onTimeSelected(String displayDate, String serverDate, String text) {
+                    public void onTimeSelected(String displayDate, String serverDate, String compactDate) {
                         // Stores the server-format time under both maps. deparTime goes into the
                         // order and deparTimeStr into the cost request. Cost is reloaded only when
                         // both ends of the route are known.
@@ -419,9 +419,9 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
                         tvTime.setText(displayDate);
                         tvTime.setTextColor(Color.parseColor("#4b4e51"));
                         orderParams.put("deparTime", serverDate);
-                        dispatchParams.put("deparTimeStr", serverDate);
+                        quoteParams.put("deparTimeStr", serverDate);
                         if (originPoint != null && destPoint != null) {
-                            carPresenter.loadCost(dispatchParams);
+                            carPresenter.loadCost(quoteParams);
                         }
                     }
                 }).show();
@@ -450,9 +450,9 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
                         selectedDriver = null;
                         orderParams.remove("driverUuid");
                         orderParams.remove("allowAssignOtherDriver");
-                        dispatchParams.put("levelType", 3);
+                        quoteParams.put("levelType", 3);
                         if (originPoint != null && destPoint != null && timeSelected) {
-                            carPresenter.loadCost(dispatchParams);
+                            carPresenter.loadCost(quoteParams);
                         }
                     }
                 }
@@ -487,9 +487,9 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
                     orderParams.remove("driverUuid");
                     orderParams.remove("allowAssignOtherDriver");
                     selectedDriver = null;
-                    dispatchParams.put("levelType", 1);
+                    quoteParams.put("levelType", 1);
                     if (originPoint != null && destPoint != null && timeSelected) {
-                        carPresenter.loadCost(dispatchParams);
+                        carPresenter.loadCost(quoteParams);
                     }
                 }
                 break;
@@ -506,9 +506,9 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
                     selectedDriver = null;
                     orderParams.remove("driverUuid");
                     orderParams.remove("allowAssignOtherDriver");
-                    dispatchParams.put("levelType", 2);
+                    quoteParams.put("levelType", 2);
                     if (originPoint != null && destPoint != null && timeSelected) {
-                        carPresenter.loadCost(dispatchParams);
+                        carPresenter.loadCost(quoteParams);
                     }
                 }
                 break;
@@ -664,8 +664,8 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
             public void onRouteResult(float mileage, String points, float duration) {
                 planMileage = mileage;
                 orderParams.put("latLngs", points);
-                dispatchParams.put("planMileage", mileage);
-                dispatchParams.put("planDuration", (int) duration);
+                quoteParams.put("planMileage", mileage);
+                quoteParams.put("planDuration", (int) duration);
             }
         });
         orderParams.put("orderType", 3);
@@ -685,9 +685,9 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
             orderParams.put("actualPassengeName", "乘客");
         }
         orderParams.put("actualPassengeMobile", CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")));
-        dispatchParams.put("orderType", 3);
+        quoteParams.put("orderType", 3);
         // Matches the initially selected car type 1.
-        dispatchParams.put("levelType", 1);
+        quoteParams.put("levelType", 1);
         loadingDialog = new LoadingDialog(getActivity()).create();
         return rootView;
     }
@@ -733,10 +733,10 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
                         public void onRouteResult(float mileage, String points, float duration) {
                             planMileage = mileage;
                             orderParams.put("latLngs", points);
-                            dispatchParams.put("planMileage", mileage);
-                            dispatchParams.put("planDuration", (int) duration);
+                            quoteParams.put("planMileage", mileage);
+                            quoteParams.put("planDuration", (int) duration);
                             if (timeSelected) {
-                                carPresenter.loadCost(dispatchParams);
+                                carPresenter.loadCost(quoteParams);
                             }
                         }
                     });
@@ -790,29 +790,29 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
                     if (selectedDriver.getLevelType() == 1) {
                         resetCarTypeSelection();
                         levelType = 1;
-                        dispatchParams.put("levelType", 1);
+                        quoteParams.put("levelType", 1);
                         tvType1.setTextColor(Color.parseColor("#4b4e51"));
                         imgType1.setSelected(true);
                         if (originPoint != null && destPoint != null) {
-                            carPresenter.loadCost(dispatchParams);
+                            carPresenter.loadCost(quoteParams);
                         }
                     } else if (selectedDriver.getLevelType() == 2) {
                         resetCarTypeSelection();
                         levelType = 2;
-                        dispatchParams.put("levelType", 2);
+                        quoteParams.put("levelType", 2);
                         tvType2.setTextColor(Color.parseColor("#4b4e51"));
                         imgType2.setSelected(true);
                         if (originPoint != null && destPoint != null) {
-                            carPresenter.loadCost(dispatchParams);
+                            carPresenter.loadCost(quoteParams);
                         }
                     } else if (selectedDriver.getLevelType() == 3) {
                         resetCarTypeSelection();
                         levelType = 3;
-                        dispatchParams.put("levelType", 3);
+                        quoteParams.put("levelType", 3);
                         tvType3.setTextColor(Color.parseColor("#4b4e51"));
                         imgType3.setSelected(true);
                         if (originPoint != null && destPoint != null) {
-                            carPresenter.loadCost(dispatchParams);
+                            carPresenter.loadCost(quoteParams);
                         }
                     }
                 } else {
@@ -846,8 +846,8 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
                 }
                 // Cost is reloaded with the new coupon id, which updates payableFee and the coupon
                 // text.
-                dispatchParams.put("userCouponUuid", couponUuid);
-                carPresenter.loadCost(dispatchParams);
+                quoteParams.put("userCouponUuid", couponUuid);
+                carPresenter.loadCost(quoteParams);
                 break;
             }
             default:
