@@ -32,6 +32,7 @@ import com.cynemex.library.util.KeyboardUtil;
 import com.cynemex.library.util.PreferenceUtil;
 import com.cynemex.library.util.ToastUtil;
 import com.cynemex.library.widget.RecycleViewDivider;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -154,7 +155,7 @@ public class AddressActivity extends BaseActivity implements CarCallbacks.Callba
         if(event.getCode() == 2007){
             PoiItem poiItem = (PoiItem) event.getData();
             HashMap<String, Object> params = new HashMap<>();
-            com.orhanobut.logger.Logger.d(JSON.toJSONString(poiItem));
+            Logger.d(JSON.toJSONString(poiItem));
             // city joins the province, city and district names with no separator.
             params.put("city", poiItem.getProvinceName() + poiItem.getCityName() + poiItem.getAdName());
             params.put("district", poiItem.getTitle());

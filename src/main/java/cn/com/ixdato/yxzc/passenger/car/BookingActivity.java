@@ -47,6 +47,7 @@ import com.cynemex.library.util.SpanBuilder;
 import com.cynemex.library.util.StringUtil;
 import com.cynemex.library.widget.MessageDialog;
 import com.cynemex.library.widget.TitleBar;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -235,7 +236,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                 break;
             case 2002:
                 PoiItem poiItem = (PoiItem) event.getData();
-                com.orhanobut.logger.Logger.d(JSON.toJSONString(poiItem));
+                Logger.d(JSON.toJSONString(poiItem));
                 tvEnd.setText(poiItem.getTitle());
                 tvEnd.setTextColor(Color.parseColor("#4b4e51"));
                 endPoint = poiItem.getLatLonPoint();
@@ -279,7 +280,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
                 break;
             case 4003:
                 CouponInfo couponInfo = (CouponInfo) event.getData();
-                com.orhanobut.logger.Logger.d(JSON.toJSONString(couponInfo));
+                Logger.d(JSON.toJSONString(couponInfo));
                 // Type 0 means the user declined coupons: the fee is cleared and "-1" is sent as
                 // the coupon id. Choosing the coupon that is already set stops here without
                 // reloading the cost.
@@ -671,7 +672,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
 
     @Override
     public void onCostLoaded(CostInfo costInfo) {
-        com.orhanobut.logger.Logger.d(JSON.toJSONString(costInfo));
+        Logger.d(JSON.toJSONString(costInfo));
         llPaytype.setVisibility(View.VISIBLE);
         llMoney.setVisibility(View.VISIBLE);
         totalFee = costInfo.getTotalFee();
@@ -769,7 +770,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
      */
     private void showMaxDistanceDialog() {
         loadingDialog.dismiss();
-        com.cynemex.library.widget.MessageDialog.showMessage(BookingActivity.this, "暂不提供" + PreferenceUtil.getInstance().getInt("max_distance") + "公里以上的长途服务，请重新选择。", "确定", new DialogInterface.OnClickListener() {
+        MessageDialog.showMessage(BookingActivity.this, "暂不提供" + PreferenceUtil.getInstance().getInt("max_distance") + "公里以上的长途服务，请重新选择。", "确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -782,7 +783,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
      */
     private void showMinDistanceDialog() {
         loadingDialog.dismiss();
-        com.cynemex.library.widget.MessageDialog.showMessage(BookingActivity.this, "暂不提供" + PreferenceUtil.getInstance().getInt("min_distance") + "公里以下的短途服务，请重新选择。", "确定", new DialogInterface.OnClickListener() {
+        MessageDialog.showMessage(BookingActivity.this, "暂不提供" + PreferenceUtil.getInstance().getInt("min_distance") + "公里以下的短途服务，请重新选择。", "确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

@@ -124,10 +124,10 @@ public class DriverActivity extends BaseActivity implements DriverCallbacks.Driv
      */
     private void addListHeader(){
         View view = LayoutInflater.from(this).inflate(R.layout.car_driver_header,null);
-        CheckBox checkBox = (CheckBox)view.findViewById(R.id.check_allow);
-        selectedList = (RecyclerView)view.findViewById(R.id.rv_selected);
-        emptyView = (TextView)view.findViewById(R.id.tv_empty);
-        headerText = (TextView)view.findViewById(R.id.tv_type);
+        CheckBox checkBox = view.findViewById(R.id.check_allow);
+        selectedList = view.findViewById(R.id.rv_selected);
+        emptyView = view.findViewById(R.id.tv_empty);
+        headerText = view.findViewById(R.id.tv_type);
         selectedAdapter = new DriverSelectAdapter(this,selectedDrivers);
         selectedList.setLayoutManager(new LinearLayoutManager(this));
         selectedList.setAdapter(selectedAdapter);
@@ -151,8 +151,8 @@ public class DriverActivity extends BaseActivity implements DriverCallbacks.Driv
                 }
             }
         });
-        final EditText etSearch = (EditText)view.findViewById(R.id.et_search);
-        final Button btnSearch = (Button)view.findViewById(R.id.btn_search);
+        final EditText etSearch = view.findViewById(R.id.et_search);
+        final Button btnSearch = view.findViewById(R.id.btn_search);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

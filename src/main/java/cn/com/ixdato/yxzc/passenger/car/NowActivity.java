@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -557,7 +558,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // The second button opens the system data roaming settings.
-                                    Intent intent = new Intent(android.provider.Settings.ACTION_DATA_ROAMING_SETTINGS);
+                                    Intent intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
                                     startActivity(intent);
                                     dialog.dismiss();
                                 }

@@ -86,7 +86,7 @@ public class PassActivity extends BaseActivity implements OnItemClickListener {
         try {
             List<PassBean> saves = DataSupport.findAll(PassBean.class);
             if (saves != null) {
-                passengers.addAll((ArrayList<PassBean>) saves);
+                passengers.addAll(saves);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -79,7 +79,7 @@ public class PickupActivity extends BaseActivity {
     private void initPages() {
         final String address = getIntent().getStringExtra("address");
         final String detail = getIntent().getStringExtra("detail");
-        final LatLonPoint point = (LatLonPoint) getIntent().getParcelableExtra("point");
+        final LatLonPoint point = getIntent().getParcelableExtra("point");
 
         fragments = new ArrayList<Fragment>();
         // The add order fixes the page indexes, which must match tv_type1 and tv_type2 in onClick

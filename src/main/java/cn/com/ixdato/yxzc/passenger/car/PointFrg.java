@@ -65,8 +65,8 @@ public class PointFrg extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_search_city, container, false);
-        noResultView = (TextView) view.findViewById(R.id.tv_no_result);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recy);
+        noResultView = view.findViewById(R.id.tv_no_result);
+        recyclerView = view.findViewById(R.id.recy);
         return view;
     }
 
@@ -169,7 +169,7 @@ public class PointFrg extends Fragment {
 
             public PointViewHolder(View itemView) {
                 super(itemView);
-                nameView = (TextView) itemView.findViewById(R.id.tv_name);
+                nameView = itemView.findViewById(R.id.tv_name);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -979,7 +980,7 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
                                 public void onClick(DialogInterface dialog, int which) {
                                     // The "设置网络" button opens the system data roaming settings
                                     // screen.
-                                    Intent intent = new Intent(android.provider.Settings.ACTION_DATA_ROAMING_SETTINGS);
+                                    Intent intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
                                     startActivity(intent);
                                     dialog.dismiss();
                                 }

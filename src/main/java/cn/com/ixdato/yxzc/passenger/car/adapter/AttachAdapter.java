@@ -66,7 +66,7 @@ public class AttachAdapter extends SuperAdapter<AttachInfo> {
         holder.setText(R.id.tv_title, item.getServiceTitle());
         holder.setText(R.id.tv_money, item.getServiceFare() + "");
 
-        final CheckBox checkBox = (CheckBox) holder.getView(R.id.check_attach);
+        final CheckBox checkBox = holder.getView(R.id.check_attach);
         checkBox.setChecked(checkedStates.get(position));
         holder.setOnClickListener(R.id.check_attach, new View.OnClickListener() {
             @Override

@@ -53,7 +53,7 @@ public class PointIndexAdapter extends IndexableAdapter<PointBean> {
 
         private IndexHolder(View itemView) {
             super(itemView);
-            indexView = (TextView) itemView.findViewById(R.id.tv_index);
+            indexView = itemView.findViewById(R.id.tv_index);
         }
     }
 
@@ -62,7 +62,7 @@ public class PointIndexAdapter extends IndexableAdapter<PointBean> {
 
         private NameHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
+            nameView = itemView.findViewById(R.id.tv_name);
         }
     }
 }
