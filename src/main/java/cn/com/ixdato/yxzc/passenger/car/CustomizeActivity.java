@@ -61,7 +61,7 @@ public class CustomizeActivity extends BaseActivity implements CustomizeCallback
 
     /**
      * All three fields share this watcher. It enables the button while the contact is non-empty and
-     * the phone passes ValidateUtil.isMobile, and disables it otherwise.
+     * the phone passes PhoneUtil.isMobile, and disables it otherwise.
      */
     @Override
     public void afterTextChanged(Editable editable) {
