@@ -107,7 +107,7 @@ public class MapLocationHelper implements AMapLocationListener, LocationSource{
                     firstLocation=false;
                 }
                 //定位城市缓存
-                PreferenceUtil.getInstance().putString("city", CityUtils.encrypt(amapLocation.getProvince()+amapLocation.getCity()+amapLocation.getDistrict()));
+                PreferenceUtil.getInstance().putString("city", PrefCipher.encrypt(amapLocation.getProvince()+amapLocation.getCity()+amapLocation.getDistrict()));
                 PreferenceUtil.getInstance().putString("location", amapLocation.getCity());
             }
         }

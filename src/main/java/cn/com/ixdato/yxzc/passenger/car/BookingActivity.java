@@ -18,9 +18,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.ixdato.yxzc.passenger.R;
-import cn.com.ixdato.yxzc.passenger.api.CityUtils;
 import cn.com.ixdato.yxzc.passenger.api.DriveRouteManager;
 import cn.com.ixdato.yxzc.passenger.api.MoneyFormat;
+import cn.com.ixdato.yxzc.passenger.api.PrefCipher;
 import cn.com.ixdato.yxzc.passenger.car.callback.OrderCallbacks;
 import cn.com.ixdato.yxzc.passenger.car.entities.CarInfo;
 import cn.com.ixdato.yxzc.passenger.car.entities.DriverInfo;
@@ -169,7 +169,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
         orderParams.put("orderSource", 1);
         orderParams.put("originLng", startPoint.getLongitude());
         orderParams.put("originLat", startPoint.getLatitude());
-        orderParams.put("originCity", CityUtils.decrypt(PreferenceUtil.getInstance().getString("city")));
+        orderParams.put("originCity", PrefCipher.decrypt(PreferenceUtil.getInstance().getString("city")));
         orderParams.put("originAddress", tvStart.getText().toString());
         orderParams.put("originDetailAddress", getIntent().getStringExtra("detail"));
         // An empty nickname falls back to the generic passenger name.
@@ -178,7 +178,7 @@ public class BookingActivity extends BaseActivity implements OrderCallbacks.Orde
         } else {
             orderParams.put("actualPassengeName", "乘客");
         }
-        orderParams.put("actualPassengeMobile", CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")));
+        orderParams.put("actualPassengeMobile", PrefCipher.decrypt(PreferenceUtil.getInstance().getString("mobile")));
         quoteParams.put("orderType", 1);
         quoteParams.put("levelType", 1);
     }

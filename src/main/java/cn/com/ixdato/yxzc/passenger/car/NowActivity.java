@@ -18,10 +18,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.ixdato.yxzc.passenger.R;
-import cn.com.ixdato.yxzc.passenger.api.CityUtils;
 import cn.com.ixdato.yxzc.passenger.api.DriveRouteManager;
 import cn.com.ixdato.yxzc.passenger.api.MapLocationHelper;
 import cn.com.ixdato.yxzc.passenger.api.MoneyFormat;
+import cn.com.ixdato.yxzc.passenger.api.PrefCipher;
 import cn.com.ixdato.yxzc.passenger.car.callback.OrderCallbacks;
 import cn.com.ixdato.yxzc.passenger.car.entities.CarInfo;
 import cn.com.ixdato.yxzc.passenger.car.entities.OrderBean;
@@ -254,7 +254,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
         } else {
             orderParams.put("actualPassengeName", "乘客");//实际用车人名称
         }
-        orderParams.put("actualPassengeMobile", CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")));//实际用车人电话
+        orderParams.put("actualPassengeMobile", PrefCipher.decrypt(PreferenceUtil.getInstance().getString("mobile")));//实际用车人电话
     }
 
     //所有车信息
@@ -523,7 +523,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
         orderParams.put("orderSource", 1);//订单来源
         orderParams.put("originLng", originPoint.getLongitude());//起始地点经度
         orderParams.put("originLat", originPoint.getLatitude());//起始点纬度
-        orderParams.put("originCity", CityUtils.decrypt(PreferenceUtil.getInstance().getString("city")));//起始地点所在城市的地址
+        orderParams.put("originCity", PrefCipher.decrypt(PreferenceUtil.getInstance().getString("city")));//起始地点所在城市的地址
         orderParams.put("originAddress", tvStart.getText().toString());//起始地点所在地址
         orderParams.put("originDetailAddress", getIntent().getStringExtra("detail"));//起始具体地点地址
         putOwnPassenger();
@@ -651,7 +651,7 @@ public class NowActivity extends BaseActivity implements OrderCallbacks.OrderLis
                 PassBean pass = (PassBean) msg.getData();
                 // A passenger with the account's own mobile puts back the name and number the form
                 // started with.
-                if (!pass.getMobile().equals(CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")))) {
+                if (!pass.getMobile().equals(PrefCipher.decrypt(PreferenceUtil.getInstance().getString("mobile")))) {
                     tvName.setText(pass.getName());
                     tvTel.setText(pass.getMobile());
                     orderParams.put("actualPassengeName", pass.getName());//实际用车人名称

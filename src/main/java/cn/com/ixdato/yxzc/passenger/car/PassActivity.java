@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.ixdato.yxzc.passenger.R;
-import cn.com.ixdato.yxzc.passenger.api.CityUtils;
+import cn.com.ixdato.yxzc.passenger.api.PrefCipher;
 import cn.com.ixdato.yxzc.passenger.car.adapter.PassAdapter;
 import cn.com.ixdato.yxzc.passenger.car.entities.PassBean;
 import cn.com.ixdato.yxzc.passenger.car.event.CarEvent;
@@ -73,7 +73,7 @@ public class PassActivity extends BaseActivity implements OnItemClickListener {
         setContentView(R.layout.car_pass);
         ButterKnife.bind(this);
         title.setOnClickListener(this);
-        tvMyphone.setText(CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")));
+        tvMyphone.setText(PrefCipher.decrypt(PreferenceUtil.getInstance().getString("mobile")));
         passFlag = getIntent().getIntExtra("pass", 0);
         loadSavedPassengers();
     }
@@ -139,7 +139,7 @@ public class PassActivity extends BaseActivity implements OnItemClickListener {
             bean.setMobile(etPhone.getText().toString());
             // The user's own number is never stored. saveIfNotExist matches on mobile, so a
             // repeated number is not saved twice.
-            if (!etPhone.getText().toString().equals(CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")))) {
+            if (!etPhone.getText().toString().equals(PrefCipher.decrypt(PreferenceUtil.getInstance().getString("mobile")))) {
                 bean.saveIfNotExist("mobile = ?", etPhone.getText().toString());
             }
             // keep at most ten saved passengers
@@ -171,7 +171,7 @@ public class PassActivity extends BaseActivity implements OnItemClickListener {
             // Fills in the user's own stored number, which onRightClick then leaves unsaved.
             case R.id.ll_account:
                 etPass.setText("自己");
-                etPhone.setText(CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")));
+                etPhone.setText(PrefCipher.decrypt(PreferenceUtil.getInstance().getString("mobile")));
                 break;
             default:
                 break;

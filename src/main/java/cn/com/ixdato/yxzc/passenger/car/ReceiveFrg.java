@@ -20,9 +20,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.ixdato.yxzc.passenger.R;
-import cn.com.ixdato.yxzc.passenger.api.CityUtils;
 import cn.com.ixdato.yxzc.passenger.api.DriveRouteManager;
 import cn.com.ixdato.yxzc.passenger.api.MoneyFormat;
+import cn.com.ixdato.yxzc.passenger.api.PrefCipher;
 import cn.com.ixdato.yxzc.passenger.car.callback.OrderCallbacks;
 import cn.com.ixdato.yxzc.passenger.car.entities.CarInfo;
 import cn.com.ixdato.yxzc.passenger.car.entities.DriverInfo;
@@ -271,7 +271,7 @@ public class ReceiveFrg extends BaseFragment implements OrderCallbacks.OrderList
             orderParams.put("actualPassengeName", PreferenceUtil.getInstance().getString("nickname"));
         else
             orderParams.put("actualPassengeName", "乘客");
-        orderParams.put("actualPassengeMobile", CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")));
+        orderParams.put("actualPassengeMobile", PrefCipher.decrypt(PreferenceUtil.getInstance().getString("mobile")));
         planParams.put("orderType", 2);
         planParams.put("levelType", 1);
 

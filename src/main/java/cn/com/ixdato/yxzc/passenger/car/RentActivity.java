@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.ixdato.yxzc.passenger.R;
-import cn.com.ixdato.yxzc.passenger.api.CityUtils;
 import cn.com.ixdato.yxzc.passenger.api.MoneyFormat;
+import cn.com.ixdato.yxzc.passenger.api.PrefCipher;
 import cn.com.ixdato.yxzc.passenger.car.callback.RentCallbacks;
 import cn.com.ixdato.yxzc.passenger.car.entities.CarInfo;
 import cn.com.ixdato.yxzc.passenger.car.entities.DriverInfo;
@@ -615,7 +615,7 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
 		// originPoint comes from the start() extras and must be non-null here.
 		params.put("originLng", originPoint.getLongitude());
 		params.put("originLat", originPoint.getLatitude());
-		params.put("originCity", CityUtils.decrypt(PreferenceUtil.getInstance().getString("city")));
+		params.put("originCity", PrefCipher.decrypt(PreferenceUtil.getInstance().getString("city")));
 		params.put("originAddress", tvStart.getText().toString());
 		params.put("originDetailAddress", getIntent().getStringExtra("detail"));
 
@@ -626,7 +626,7 @@ public class RentActivity extends BaseActivity implements RentCallbacks.RentList
 		}else {
 			params.put("actualPassengeName", "乘客");
 		}
-		params.put("actualPassengeMobile", CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile"))) ;
+		params.put("actualPassengeMobile", PrefCipher.decrypt(PreferenceUtil.getInstance().getString("mobile"))) ;
 
 		levelParams.put("orderType", orderType);
 

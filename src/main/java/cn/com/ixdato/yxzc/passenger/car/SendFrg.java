@@ -19,9 +19,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.ixdato.yxzc.passenger.R;
-import cn.com.ixdato.yxzc.passenger.api.CityUtils;
 import cn.com.ixdato.yxzc.passenger.api.DriveRouteManager;
 import cn.com.ixdato.yxzc.passenger.api.MoneyFormat;
+import cn.com.ixdato.yxzc.passenger.api.PrefCipher;
 import cn.com.ixdato.yxzc.passenger.car.callback.OrderCallbacks;
 import cn.com.ixdato.yxzc.passenger.car.entities.CarInfo;
 import cn.com.ixdato.yxzc.passenger.car.entities.DriverInfo;
@@ -675,7 +675,7 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
         orderParams.put("orderSource", 1);
         orderParams.put("originLng", originPoint.getLongitude());
         orderParams.put("originLat", originPoint.getLatitude());
-        orderParams.put("originCity", CityUtils.decrypt(PreferenceUtil.getInstance().getString("city")));
+        orderParams.put("originCity", PrefCipher.decrypt(PreferenceUtil.getInstance().getString("city")));
         orderParams.put("originAddress", tvStart.getText().toString());
         orderParams.put("originDetailAddress", getArguments().get("detail"));
         // Falls back to a generic passenger name when no nickname is stored.
@@ -684,7 +684,7 @@ public class SendFrg extends BaseFragment implements OrderCallbacks.OrderListene
         } else {
             orderParams.put("actualPassengeName", "乘客");
         }
-        orderParams.put("actualPassengeMobile", CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile")));
+        orderParams.put("actualPassengeMobile", PrefCipher.decrypt(PreferenceUtil.getInstance().getString("mobile")));
         quoteParams.put("orderType", 3);
         // Matches the initially selected car type 1.
         quoteParams.put("levelType", 1);

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.api.CarMarkerManager;
-import cn.com.ixdato.yxzc.passenger.api.CityUtils;
+import cn.com.ixdato.yxzc.passenger.api.PrefCipher;
 import cn.com.ixdato.yxzc.passenger.car.BookingActivity;
 import cn.com.ixdato.yxzc.passenger.car.NowActivity;
 import cn.com.ixdato.yxzc.passenger.car.PickupActivity;
@@ -251,7 +251,7 @@ public class CoverFrg extends BaseFragment implements CoverCallbacks.CoverListen
         this.address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
 
         // The saved city is parsed from province, city and district joined into one string.
-        PreferenceUtil.getInstance().putString("city", CityUtils.encrypt(regeocodeResult.getRegeocodeAddress().getProvince()
+        PreferenceUtil.getInstance().putString("city", PrefCipher.encrypt(regeocodeResult.getRegeocodeAddress().getProvince()
                 + regeocodeResult.getRegeocodeAddress().getCity()
                 + regeocodeResult.getRegeocodeAddress().getDistrict()));
 

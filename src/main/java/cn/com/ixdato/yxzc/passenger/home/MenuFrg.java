@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.ixdato.yxzc.passenger.R;
-import cn.com.ixdato.yxzc.passenger.api.CityUtils;
+import cn.com.ixdato.yxzc.passenger.api.PrefCipher;
 import cn.com.ixdato.yxzc.passenger.login.LoginActivity;
 import cn.com.ixdato.yxzc.passenger.menu.CustomActivity;
 import cn.com.ixdato.yxzc.passenger.menu.MsgActivity;
@@ -73,9 +73,9 @@ public class MenuFrg extends BaseFragment {
         String face = PreferenceUtil.getInstance().getString("face");
         String nickname = PreferenceUtil.getInstance().getString("nickname");
         String mobile = PreferenceUtil.getInstance().getString("mobile");
-        // The phone line uses the value CityUtils derives from the stored mobile, not the raw
+        // The phone line uses the value PrefCipher derives from the stored mobile, not the raw
         // preference.
-        String phone = CityUtils.decrypt(mobile);
+        String phone = PrefCipher.decrypt(mobile);
 
         Glide.with(this).load(face).placeholder(R.mipmap.default_avatar).into(imgAvatar);
         // An empty or null nickname falls back to the generic label 乘客.

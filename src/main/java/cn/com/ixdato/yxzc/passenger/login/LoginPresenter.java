@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import cn.com.ixdato.yxzc.passenger.api.ApiService;
-import cn.com.ixdato.yxzc.passenger.api.CityUtils;
+import cn.com.ixdato.yxzc.passenger.api.PrefCipher;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
@@ -140,10 +140,10 @@ public class LoginPresenter {
                 PreferenceUtil.getInstance().put("uuid",baseResponse.getData().getUuid());
                 PreferenceUtil.getInstance().put("face",baseResponse.getData().getFace());
                 PreferenceUtil.getInstance().put("nickname",baseResponse.getData().getNickname());
-                PreferenceUtil.getInstance().put("realName", CityUtils.encrypt(baseResponse.getData().getRealName()));
+                PreferenceUtil.getInstance().put("realName", PrefCipher.encrypt(baseResponse.getData().getRealName()));
                 PreferenceUtil.getInstance().put("sex",baseResponse.getData().getSex());
-                PreferenceUtil.getInstance().put("mobile",CityUtils.encrypt(baseResponse.getData().getMobile()));
-                PreferenceUtil.getInstance().put("email",CityUtils.encrypt(baseResponse.getData().getEmail()));
+                PreferenceUtil.getInstance().put("mobile",PrefCipher.encrypt(baseResponse.getData().getMobile()));
+                PreferenceUtil.getInstance().put("email",PrefCipher.encrypt(baseResponse.getData().getEmail()));
                 // MyReceiver reads "accept" to decide whether to post notifications, so every
                 // login turns them back on.
                 PreferenceUtil.getInstance().put("accept",true);

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.ixdato.yxzc.passenger.R;
-import cn.com.ixdato.yxzc.passenger.api.CityUtils;
+import cn.com.ixdato.yxzc.passenger.api.PrefCipher;
 import cn.com.ixdato.yxzc.passenger.car.entities.FlightInfo;
 import cn.com.ixdato.yxzc.passenger.car.entities.HistoryBean;
 import cn.com.ixdato.yxzc.passenger.car.entities.PassBean;
@@ -86,10 +86,10 @@ public class PersonActivity extends BaseActivity implements UploadCallbacks.Save
         int sex = PreferenceUtil.getInstance().getInt("sex");
         String face = PreferenceUtil.getInstance().getString("face");
         String nickname = PreferenceUtil.getInstance().getString("nickname");
-        // Mobile and email are stored encoded with CityUtils and are decoded here for display. The
+        // Mobile and email are stored encoded with PrefCipher and are decoded here for display. The
         // nickname is stored as plain text.
-        String mobile = CityUtils.decrypt(PreferenceUtil.getInstance().getString("mobile"));
-        String email = CityUtils.decrypt(PreferenceUtil.getInstance().getString("email"));
+        String mobile = PrefCipher.decrypt(PreferenceUtil.getInstance().getString("mobile"));
+        String email = PrefCipher.decrypt(PreferenceUtil.getInstance().getString("email"));
 
         Glide.with(this).load(face).placeholder(R.mipmap.default_avatar).into(imgAvatar);
         if (!TextUtils.isEmpty(nickname)) {
@@ -116,7 +116,7 @@ public class PersonActivity extends BaseActivity implements UploadCallbacks.Save
 
     @Override
     public void onSaved() {
-        PreferenceUtil.getInstance().putString("email", CityUtils.encrypt(etEmail.getText().toString()));
+        PreferenceUtil.getInstance().putString("email", PrefCipher.encrypt(etEmail.getText().toString()));
         PreferenceUtil.getInstance().putString("nickname", etName.getText().toString());
         if (imgMale.isSelected()) {
             PreferenceUtil.getInstance().putInt("sex", 1);
@@ -260,7 +260,7 @@ public class PersonActivity extends BaseActivity implements UploadCallbacks.Save
             // The email is compared with the decoded stored value. An emptied field sends "" to
             // clear it. An invalid address shows a toast, empties the field and stops the save
             // without uploading.
-            if (!etEmail.getText().toString().equals(CityUtils.decrypt(PreferenceUtil.getInstance().getString("email")))) {
+            if (!etEmail.getText().toString().equals(PrefCipher.decrypt(PreferenceUtil.getInstance().getString("email")))) {
                 if (etEmail.getText().toString().isEmpty()) {
                     pendingUpdates.put("email", "");
                     changed = true;

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.Server;
-import cn.com.ixdato.yxzc.passenger.api.CityUtils;
+import cn.com.ixdato.yxzc.passenger.api.PrefCipher;
 import cn.com.ixdato.yxzc.passenger.others.H5Activity;
 import cn.jpush.android.api.JPushInterface;
 import standin.server.Data;
@@ -98,7 +98,7 @@ public class LoginActivityTest {
         assertEquals(passenger.uuid, prefs.getString("uuid"));
         assertEquals(passenger.nickname, prefs.getString("nickname"));
         assertNotEquals(mobile, prefs.getString("mobile"));
-        assertEquals(mobile, CityUtils.decrypt(prefs.getString("mobile")));
+        assertEquals(mobile, PrefCipher.decrypt(prefs.getString("mobile")));
         assertTrue(prefs.getBoolean("accept"));
         assertEquals(passenger.uuid, JPushInterface.getAlias());
     }

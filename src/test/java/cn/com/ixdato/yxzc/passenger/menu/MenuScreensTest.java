@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.Server;
-import cn.com.ixdato.yxzc.passenger.api.CityUtils;
+import cn.com.ixdato.yxzc.passenger.api.PrefCipher;
 import cn.com.ixdato.yxzc.passenger.car.AddressActivity;
 import cn.com.ixdato.yxzc.passenger.car.entities.PassBean;
 import cn.com.ixdato.yxzc.passenger.order.OrderActivity;
@@ -100,7 +100,7 @@ public class MenuScreensTest {
         assertEquals("wang@example.com", saved.email);
         assertTrue(saved.face.endsWith(".jpg"));
         assertEquals("小王", PreferenceUtil.getInstance().getString("nickname"));
-        assertEquals("wang@example.com", CityUtils.decrypt(PreferenceUtil.getInstance().getString("email")));
+        assertEquals("wang@example.com", PrefCipher.decrypt(PreferenceUtil.getInstance().getString("email")));
         assertEquals(2, (int) PreferenceUtil.getInstance().getInt("sex"));
     }
 

@@ -12,21 +12,21 @@ import static org.junit.Assert.assertNull;
  * Stored personal fields go through AES with the Base64 codec on the library's block coders.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CityUtilsTest {
+public class PrefCipherTest {
 
     @Test
     public void encryptedValuesReadBackAcrossLinesAndPadding() {
         for (String plain : new String[]{"1", "13800000002", "深圳市", "long-address-".repeat(12)}) {
-            String stored = CityUtils.encrypt(plain);
+            String stored = PrefCipher.encrypt(plain);
             assertNotEquals(plain, stored);
-            assertEquals(plain, CityUtils.decrypt(stored));
+            assertEquals(plain, PrefCipher.decrypt(stored));
         }
-        assertEquals("", CityUtils.encrypt(""));
+        assertEquals("", PrefCipher.encrypt(""));
     }
 
     @Test
     public void corruptStoredValueReadsAsNull() {
-        assertNull(CityUtils.decrypt("not*base64"));
-        assertNull(CityUtils.decrypt("QUJD"));
+        assertNull(PrefCipher.decrypt("not*base64"));
+        assertNull(PrefCipher.decrypt("QUJD"));
     }
 }
