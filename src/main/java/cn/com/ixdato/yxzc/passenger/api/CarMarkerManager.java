@@ -147,15 +147,15 @@ public class CarMarkerManager {
 					&&(float) calculateAngle(targetValue, startValue)!=180)
 				info.carMarker.setRotateAngle((float) calculateAngle(targetValue, startValue));
 
-			TranslateAnimation translateAnimation=new TranslateAnimation(targetValue);
-			translateAnimation.setDuration(5000);
-			translateAnimation.setInterpolator(new LinearInterpolator());
-			info.carMarker.setAnimation(translateAnimation);
+			TranslateAnimation carAnimation=new TranslateAnimation(targetValue);
+			carAnimation.setDuration(5000);
+			carAnimation.setInterpolator(new LinearInterpolator());
+			info.carMarker.setAnimation(carAnimation);
 
-			TranslateAnimation translateAnimation1=new TranslateAnimation(targetValue);
-			translateAnimation1.setDuration(5000);
-			translateAnimation1.setInterpolator(new LinearInterpolator());
-			info.infoMarker.setAnimation(translateAnimation1);
+			TranslateAnimation infoAnimation=new TranslateAnimation(targetValue);
+			infoAnimation.setDuration(5000);
+			infoAnimation.setInterpolator(new LinearInterpolator());
+			info.infoMarker.setAnimation(infoAnimation);
 
 			info.carMarker.startAnimation();
 			info.infoMarker.startAnimation();

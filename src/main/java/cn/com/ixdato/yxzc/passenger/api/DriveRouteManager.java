@@ -67,7 +67,7 @@ public class DriveRouteManager implements RouteSearch.OnRouteSearchListener {
      * aMap is kept for the asynchronous result. A non-null map means the route is drawn; null
      * means it goes to the callback instead. routeMode picks the drawing style.
      */
-    public void searchDriveRoute(AMap aMap, com.amap.api.services.core.LatLonPoint startLatLng, LatLonPoint endLatLng, int routeMode) {
+    public void searchDriveRoute(AMap aMap, LatLonPoint startLatLng, LatLonPoint endLatLng, int routeMode) {
         this.aMap = aMap;
         this.routeMode = routeMode;
         RouteSearch routeSearch = new RouteSearch(context);

@@ -65,11 +65,11 @@ public class CostActivity extends BaseActivity {
         String total = "" + getIntent().getIntExtra("actualFee", 0);
         tvTotal.setText(total);
 
-        // Must be read before onSaved(), which uses it to decide on the coupon row.
+        // Must be read before buildDisplayItems(), which uses it to decide on the coupon row.
         couponMoney = getIntent().getDoubleExtra("couponMoney", 0);
         costItems = getIntent().getParcelableArrayListExtra("costItemsInfos");
         // Runs before the adapter is built, so the adapter gets the finished row list.
-        onSaved();
+        buildDisplayItems();
 
         adapter = new CostItemAdapter(this, displayItems);
 
@@ -81,9 +81,8 @@ public class CostActivity extends BaseActivity {
      * Builds displayItems from every cost item in order, then adds one coupon row last, only when
      * couponMoney > 0. The cost text is "-" plus the double, so 5.0 shows as "-5.0".
      */
-    private void onSaved() {
-        String s = JSON.toJSONString(costItems);
-        Logger.d(s);
+    private void buildDisplayItems() {
+        Logger.d(JSON.toJSONString(costItems));
 
         displayItems.addAll(costItems);
         if (couponMoney > 0) {

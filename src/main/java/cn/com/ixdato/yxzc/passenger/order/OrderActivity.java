@@ -133,7 +133,7 @@ public class OrderActivity extends BaseActivity implements CancelCallbacks.Callb
      * onDetailsLoaded and onCenterClick call into orderFrg, so the fragment is created and
      * committed into frame_cover from onCreate.
      */
-    private void onSaved() {
+    private void addOrderFragment() {
         // A recreated activity gets its fragment back from the saved state; it is kept.
         orderFrg = (OrderFrg) getSupportFragmentManager().findFragmentById(R.id.frame_cover);
         if (orderFrg != null) {
@@ -177,9 +177,9 @@ public class OrderActivity extends BaseActivity implements CancelCallbacks.Callb
         // Both times are in milliseconds. For example, sysTime 1,000,000 and createTime 910,000
         // give 90 seconds.
         if(getIntent().getBooleanExtra("isCatch",false)){
-            long time = info.getSysTime();
-            long time1 = orderInfo.getCreateTime();
-            long period = (time - time1) / 1000;
+            long sysTime = info.getSysTime();
+            long createTime = orderInfo.getCreateTime();
+            long period = (sysTime - createTime) / 1000;
             orderFrg.updateTimeView((int) period);
         }
         successNum = info.getSuccessNum();
@@ -224,7 +224,7 @@ public class OrderActivity extends BaseActivity implements CancelCallbacks.Callb
         // the launching intent.
         params.put("uuid",orderUuid);
         initMap(bundle);
-        onSaved();
+        addOrderFragment();
         progressHelper = ProgressHelper.getInstance();
     }
 

@@ -563,8 +563,7 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
                 // After that, the screen switches to the "driver not yet departed" stage through
                 // code 1000.
                 if (activity.driverInfo.getSuccessNum() < activity.driverInfo.getTotalNum()) {
-                    String str1 = "需要" + activity.totalNum + "辆车，已应答" + activity.driverInfo.getSuccessNum() + "辆";
-                    tvStatus.setText(str1);
+                    tvStatus.setText("需要" + activity.totalNum + "辆车，已应答" + activity.driverInfo.getSuccessNum() + "辆");
                     Logger.d("还有司机未接单");
                 } else {
                     handlePushCode(1000);

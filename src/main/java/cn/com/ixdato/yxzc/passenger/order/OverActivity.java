@@ -27,7 +27,7 @@ public class OverActivity extends BaseActivity {
     @BindView(R.id.tv_rule)
     TextView tvRule;
 
-    private void onSaved() {
+    private void showCharges() {
         // A double prints in its default form, so 12 becomes "12.0".
         String money = "" + getIntent().getDoubleExtra("money",0);
         tvMoney.setText(money);
@@ -48,6 +48,6 @@ public class OverActivity extends BaseActivity {
         setContentView(R.layout.order_over);
         ButterKnife.bind(this);
         title.setOnClickListener(this);
-        onSaved();
+        showCharges();
     }
 }

@@ -196,7 +196,7 @@ public class PayActivity extends BaseActivity implements CostCallbacks.Callback 
     }
 
     @Override
-    public void onSaved() {
+    public void onPaid() {
         loadingDialog.dismiss();
         EventBus.getDefault().post("changed");
         EvaActivity.startEvaActivity(PayActivity.this,0,orderUuid,null);
@@ -305,11 +305,11 @@ public class PayActivity extends BaseActivity implements CostCallbacks.Callback 
             case 1008:
                 DriverInfo driverInfo = (DriverInfo) event.getData();
                 orderUuid = driverInfo.getOrderUuid();
-                onSaved();
+                onPaid();
                 break;
             case 4001:
                 loadingDialog.dismiss();
-                onSaved();
+                onPaid();
                 break;
             case 4002:
                 loadingDialog.dismiss();

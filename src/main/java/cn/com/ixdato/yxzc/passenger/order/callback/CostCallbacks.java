@@ -8,13 +8,13 @@ import cn.com.ixdato.yxzc.passenger.order.entities.CostInfo;
 
 public interface CostCallbacks {
   /**
-   * CostPresenter calls onSaved when a payment needs no further third-party step.
+   * CostPresenter calls onPaid when a payment needs no further third-party step.
    */
   interface Callback {
     void onCostLoaded(CostInfo costInfo);
 
     void onCostUpdated(CostInfo costInfo);
 
-    void onSaved();
+    void onPaid();
   }
 }

@@ -106,9 +106,9 @@ public class CostPresenter extends ApiRequester{
       case 2: {
         PayBean payBean = (PayBean) bean;
         Logger.d(JSON.toJSONString(payBean));
-        // A balance payment finishes in one step, so success goes straight to onSaved.
+        // A balance payment finishes in one step, so success goes straight to onPaid.
         if (payBean.isSuccess()) {
-          view.onSaved();
+          view.onPaid();
         } else {
           ToastUtil.getInstance().show(payBean.getMsg());
           CarEvent carEvent = new CarEvent();
@@ -122,11 +122,11 @@ public class CostPresenter extends ApiRequester{
         Logger.d(JSON.toJSONString(payBean));
         if (payBean.isSuccess()) {
           // Non-null data starts the Alipay step under request code 4001, and null data goes
-          // straight to onSaved. The view must be a Context.
+          // straight to onPaid. The view must be a Context.
           if (payBean.getData() != null) {
             PayHelper.getInstance((Context) view).pay(payBean.getData(),4001);
           } else {
-            view.onSaved();
+            view.onPaid();
           }
         } else {
           ToastUtil.getInstance().show(payBean.getMsg());
@@ -141,11 +141,11 @@ public class CostPresenter extends ApiRequester{
         Logger.d(JSON.toJSONString(wechatBean));
         if (wechatBean.isSuccess()) {
           // Same rule as the Alipay case: non-null data starts the WeChat step under code 4001,
-          // and null data calls onSaved.
+          // and null data calls onPaid.
           if (wechatBean.getData() != null) {
             WxPayHelper.getInstance((Context) view).pay(wechatBean.getData(),4001);
           } else {
-            view.onSaved();
+            view.onPaid();
           }
         } else {
           ToastUtil.getInstance().show(wechatBean.getMsg());
