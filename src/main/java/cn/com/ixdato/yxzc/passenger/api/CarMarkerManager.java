@@ -93,8 +93,8 @@ public class CarMarkerManager {
 	 */
 	private MarkerInfo createCarMarkerWithInfo(String uuid, LatLng latLng) {
 		infoView = LayoutInflater.from(context).inflate(R.layout.window_info_start,null);
-		statusView = (TextView)infoView.findViewById(R.id.tv_status);
-		timeView = (TextView)infoView.findViewById(R.id.tv_time);
+		statusView = infoView.findViewById(R.id.tv_status);
+		timeView = infoView.findViewById(R.id.tv_time);
 		MarkerOptions infoMarkerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.fromView(infoView)).position(latLng).draggable(false);
 
 		MarkerOptions carMarkerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.mipmap.map_icon_car)).position(latLng)

@@ -18,6 +18,8 @@ import java.text.DecimalFormatSymbols;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Plans one driving route with AMap. The result is delivered either as map overlays plus a
  * CarEvent, or as numbers and a point string through RouteCallback.
@@ -121,7 +123,7 @@ public class DriveRouteManager implements RouteSearch.OnRouteSearchListener {
                     // Seconds become minutes plus one: steps totalling 330 s give 5.5 + 1 = 6.5.
                     // The event code is the routeMode.
                     event.setData(second / 60 + 1);
-                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     // Builds "lng,lat;lng,lat;..." with every step's points in one flat list. Two
                     // steps of two points each yield four pairs joined by three semicolons.

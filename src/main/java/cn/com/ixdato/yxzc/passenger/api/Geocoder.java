@@ -8,6 +8,7 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.orhanobut.logger.Logger;
 
 /**
  * 逆地理编码
@@ -71,7 +72,7 @@ public class Geocoder implements GeocodeSearch.OnGeocodeSearchListener {
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         if (i == 1000) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
-                com.orhanobut.logger.Logger.d(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+                Logger.d(regeocodeResult.getRegeocodeAddress().getFormatAddress());
 
                 if (callback != null) {
                     callback.onAddressResult(regeocodeResult);

@@ -197,7 +197,7 @@ public class EvaActivity extends BaseActivity implements RatingBar.OnRatingBarCh
             selectedTags.clear();
             for (final EvaInfo evaInfo : oneStarInfos) {
                 View tag = LayoutInflater.from(getApplicationContext()).inflate(R.layout.item_tag, null);
-                final TextView tagView = (TextView) tag.findViewById(R.id.tv_tag);
+                final TextView tagView = tag.findViewById(R.id.tv_tag);
                 tagView.setText(evaInfo.getTagName());
                 flow.addView(tag);
 
@@ -224,7 +224,7 @@ public class EvaActivity extends BaseActivity implements RatingBar.OnRatingBarCh
             selectedTags.clear();
             for (final EvaInfo evaInfo : twoStarInfos) {
                 View tag = LayoutInflater.from(getApplicationContext()).inflate(R.layout.item_tag, null);
-                final TextView tagView = (TextView) tag.findViewById(R.id.tv_tag);
+                final TextView tagView = tag.findViewById(R.id.tv_tag);
                 tagView.setText(evaInfo.getTagName());
                 flow.addView(tag);
 
@@ -248,7 +248,7 @@ public class EvaActivity extends BaseActivity implements RatingBar.OnRatingBarCh
             selectedTags.clear();
             for (final EvaInfo evaInfo : threeStarInfos) {
                 View tag = LayoutInflater.from(getApplicationContext()).inflate(R.layout.item_tag, null);
-                final TextView tagView = (TextView) tag.findViewById(R.id.tv_tag);
+                final TextView tagView = tag.findViewById(R.id.tv_tag);
                 tagView.setText(evaInfo.getTagName());
                 flow.addView(tag);
 
@@ -272,7 +272,7 @@ public class EvaActivity extends BaseActivity implements RatingBar.OnRatingBarCh
             selectedTags.clear();
             for (final EvaInfo evaInfo : fourStarInfos) {
                 View tag = LayoutInflater.from(getApplicationContext()).inflate(R.layout.item_tag, null);
-                final TextView tagView = (TextView) tag.findViewById(R.id.tv_tag);
+                final TextView tagView = tag.findViewById(R.id.tv_tag);
                 tagView.setText(evaInfo.getTagName());
                 flow.addView(tag);
 
@@ -296,7 +296,7 @@ public class EvaActivity extends BaseActivity implements RatingBar.OnRatingBarCh
             selectedTags.clear();
             for (final EvaInfo evaInfo : fiveStarInfos) {
                 View tag = LayoutInflater.from(getApplicationContext()).inflate(R.layout.item_tag, null);
-                final TextView tagView = (TextView) tag.findViewById(R.id.tv_tag);
+                final TextView tagView = tag.findViewById(R.id.tv_tag);
                 tagView.setText(evaInfo.getTagName());
                 flow.addView(tag);
 

@@ -38,6 +38,8 @@ import com.cynemex.library.widget.TitlePopupMenu;
 
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Screen for an order in progress. It loads the order details through CancelPresenter, draws the
  * map, puts an OrderFrg over it, and offers cancellation while the order's sub-status allows it.
@@ -161,7 +163,7 @@ public class OrderActivity extends BaseActivity implements CancelCallbacks.Callb
             progressHelper.dismiss();
         }
         MessageDialog.dismiss();
-        org.greenrobot.eventbus.EventBus.getDefault().post("changed");
+        EventBus.getDefault().post("changed");
         finish();
     }
 

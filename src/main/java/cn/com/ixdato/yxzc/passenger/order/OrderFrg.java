@@ -149,19 +149,19 @@ public class OrderFrg extends BaseFragment implements OverCallbacks.Callback {
         // sources for marker bitmaps, so a text change shows up only after the bitmap is rebuilt
         // and set again.
         notDepartedWindow = LayoutInflater.from(getContext()).inflate(R.layout.window_info, null);
-        notDepartedStatus = (TextView) notDepartedWindow.findViewById(R.id.tv_status);
-        notDepartedTime = (TextView) notDepartedWindow.findViewById(R.id.tv_time);
-        notDepartedDay = (TextView) notDepartedWindow.findViewById(R.id.tv_day);
+        notDepartedStatus = notDepartedWindow.findViewById(R.id.tv_status);
+        notDepartedTime = notDepartedWindow.findViewById(R.id.tv_time);
+        notDepartedDay = notDepartedWindow.findViewById(R.id.tv_day);
 
         departedWindow = LayoutInflater.from(getContext()).inflate(R.layout.window_info, null);
-        departedStatus = (TextView) departedWindow.findViewById(R.id.tv_status);
-        departedTime = (TextView) departedWindow.findViewById(R.id.tv_time);
+        departedStatus = departedWindow.findViewById(R.id.tv_status);
+        departedTime = departedWindow.findViewById(R.id.tv_time);
 
         // The arrived marker uses a different layout, window_info_wait, but binds the same
         // tv_status and tv_time ids.
         arrivedWindow = LayoutInflater.from(getContext()).inflate(R.layout.window_info_wait, null);
-        arrivedStatus = (TextView) arrivedWindow.findViewById(R.id.tv_status);
-        arrivedTime = (TextView) arrivedWindow.findViewById(R.id.tv_time);
+        arrivedStatus = arrivedWindow.findViewById(R.id.tv_status);
+        arrivedTime = arrivedWindow.findViewById(R.id.tv_time);
     }
 
     private void stopRouteTracking() {

@@ -90,7 +90,7 @@ public class SelectActivity extends BaseActivity implements CouponCallbacks.Call
 
         adapter = new CouponAdapter(this,couponList,userCouponUuid);
         View headerView = LayoutInflater.from(this).inflate(R.layout.order_select_header,null);
-        noUseCheck = (CheckBox) headerView.findViewById(R.id.check_nouse);
+        noUseCheck = headerView.findViewById(R.id.check_nouse);
         if (getIntent().getBooleanExtra("noUse",false)){
             noUseCheck.setChecked(false);
         }else{
@@ -102,7 +102,7 @@ public class SelectActivity extends BaseActivity implements CouponCallbacks.Call
                 adapter.clearSelection();
             }
         });
-        couponCountText = (TextView) headerView.findViewById(R.id.tv_use);
+        couponCountText = headerView.findViewById(R.id.tv_use);
         adapter.addHeaderView(headerView);
         rvSelect.setLayoutManager(new LinearLayoutManager(this));
         rvSelect.setAdapter(adapter);
