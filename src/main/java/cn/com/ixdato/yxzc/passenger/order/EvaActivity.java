@@ -187,12 +187,12 @@ public class EvaActivity extends BaseActivity implements RatingBar.OnRatingBarCh
      * first clears the flow and the selections, then adds that level's tags.
      */
     @Override
-    public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 
-        if ((int) v == 0) {
+        if ((int) rating == 0) {
             flow.removeAllViews();
             selectedTags.clear();
-        } else if ((int) v == 1) {
+        } else if ((int) rating == 1) {
             flow.removeAllViews();
             selectedTags.clear();
             for (final EvaInfo evaInfo : oneStarInfos) {
@@ -219,7 +219,7 @@ public class EvaActivity extends BaseActivity implements RatingBar.OnRatingBarCh
                     }
                 });
             }
-        } else if ((int) v == 2) {
+        } else if ((int) rating == 2) {
             flow.removeAllViews();
             selectedTags.clear();
             for (final EvaInfo evaInfo : twoStarInfos) {
@@ -243,7 +243,7 @@ public class EvaActivity extends BaseActivity implements RatingBar.OnRatingBarCh
                     }
                 });
             }
-        } else if ((int) v == 3) {
+        } else if ((int) rating == 3) {
             flow.removeAllViews();
             selectedTags.clear();
             for (final EvaInfo evaInfo : threeStarInfos) {
@@ -267,7 +267,7 @@ public class EvaActivity extends BaseActivity implements RatingBar.OnRatingBarCh
                     }
                 });
             }
-        } else if ((int) v == 4) {
+        } else if ((int) rating == 4) {
             flow.removeAllViews();
             selectedTags.clear();
             for (final EvaInfo evaInfo : fourStarInfos) {
@@ -291,7 +291,7 @@ public class EvaActivity extends BaseActivity implements RatingBar.OnRatingBarCh
                     }
                 });
             }
-        } else if ((int) v == 5) {
+        } else if ((int) rating == 5) {
             flow.removeAllViews();
             selectedTags.clear();
             for (final EvaInfo evaInfo : fiveStarInfos) {
@@ -318,10 +318,10 @@ public class EvaActivity extends BaseActivity implements RatingBar.OnRatingBarCh
         }
 
         // The raw float is stored, e.g. 3.5, even though tags use the cut value 3.
-        commitParams.put("evaluateScore", v);
+        commitParams.put("evaluateScore", rating);
 
         // Any rating below 1 (0 to 0.99) disables and grays out commit.
-        if ((int) v == 0) {
+        if ((int) rating == 0) {
             btnCommit.setEnabled(false);
             btnCommit.setBackgroundResource(R.drawable.rectangle_gray);
         } else {

@@ -1,6 +1,7 @@
 package cn.com.ixdato.yxzc.passenger.pay;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -62,7 +63,7 @@ public class PayHelper {
 
     }
 
-    private android.os.Handler handler = new android.os.Handler() {
+    private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
