@@ -7,9 +7,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.com.ixdato.yxzc.passenger.R;
-import cn.com.ixdato.yxzc.passenger.wallet.b.CompanyCallbacks;
-import cn.com.ixdato.yxzc.passenger.wallet.c.CompanyRequest;
+import cn.com.ixdato.yxzc.passenger.wallet.callback.CompanyCallbacks;
 import cn.com.ixdato.yxzc.passenger.wallet.entities.CompanyInfo;
+import cn.com.ixdato.yxzc.passenger.wallet.request.CompanyRequest;
 
 import com.alibaba.fastjson.JSON;
 import com.orhanobut.logger.Logger;

@@ -12,9 +12,9 @@ import butterknife.OnClick;
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.others.EventActivity;
 import cn.com.ixdato.yxzc.passenger.wallet.adapter.CouponAdapter;
-import cn.com.ixdato.yxzc.passenger.wallet.b.CouponCallbacks;
-import cn.com.ixdato.yxzc.passenger.wallet.c.CouponRequest;
+import cn.com.ixdato.yxzc.passenger.wallet.callback.CouponCallbacks;
 import cn.com.ixdato.yxzc.passenger.wallet.entities.CouponInfo;
+import cn.com.ixdato.yxzc.passenger.wallet.request.CouponRequest;
 
 import com.alibaba.fastjson.JSON;
 import com.orhanobut.logger.Logger;

@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.ixdato.yxzc.passenger.R;
-import cn.com.ixdato.yxzc.passenger.wallet.b.SuccessCallbacks;
-import cn.com.ixdato.yxzc.passenger.wallet.c.ConfirmRequest;
+import cn.com.ixdato.yxzc.passenger.wallet.callback.SuccessCallbacks;
+import cn.com.ixdato.yxzc.passenger.wallet.request.ConfirmRequest;
 
 import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.widget.TitleBar;

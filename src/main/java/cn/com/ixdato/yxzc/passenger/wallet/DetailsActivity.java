@@ -9,9 +9,9 @@ import butterknife.ButterKnife;
 
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.wallet.adapter.DetailsAdapter;
-import cn.com.ixdato.yxzc.passenger.wallet.b.DetailsCallbacks;
-import cn.com.ixdato.yxzc.passenger.wallet.c.DetailsRequest;
+import cn.com.ixdato.yxzc.passenger.wallet.callback.DetailsCallbacks;
 import cn.com.ixdato.yxzc.passenger.wallet.entities.DetailsInfo;
+import cn.com.ixdato.yxzc.passenger.wallet.request.DetailsRequest;
 
 import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.widget.TitleBar;

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.widge.CityPicker;
-import cn.com.ixdato.yxzc.passenger.wallet.b.SubmitCallbacks;
-import cn.com.ixdato.yxzc.passenger.wallet.c.InvoiceSubmitRequest;
+import cn.com.ixdato.yxzc.passenger.wallet.callback.SubmitCallbacks;
+import cn.com.ixdato.yxzc.passenger.wallet.request.InvoiceSubmitRequest;
 
 import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.BaseActivity;

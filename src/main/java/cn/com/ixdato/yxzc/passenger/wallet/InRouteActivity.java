@@ -8,8 +8,8 @@ import android.widget.TextView;
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.menu.entities.RouteInfo;
 import cn.com.ixdato.yxzc.passenger.wallet.adapter.InRouteAdapter;
-import cn.com.ixdato.yxzc.passenger.wallet.b.RouteCallbacks;
-import cn.com.ixdato.yxzc.passenger.wallet.c.RouteRequest;
+import cn.com.ixdato.yxzc.passenger.wallet.callback.RouteCallbacks;
+import cn.com.ixdato.yxzc.passenger.wallet.request.RouteRequest;
 
 import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.widget.TitleBar;

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.wallet.adapter.InHistoryAdapter;
-import cn.com.ixdato.yxzc.passenger.wallet.b.DistanceCallbacks;
-import cn.com.ixdato.yxzc.passenger.wallet.b.InHistoryCallbacks;
-import cn.com.ixdato.yxzc.passenger.wallet.c.InHistoryRequest;
-import cn.com.ixdato.yxzc.passenger.wallet.c.InvoiceListRequest;
+import cn.com.ixdato.yxzc.passenger.wallet.callback.DistanceCallbacks;
+import cn.com.ixdato.yxzc.passenger.wallet.callback.InHistoryCallbacks;
 import cn.com.ixdato.yxzc.passenger.wallet.entities.InHistoryInfo;
+import cn.com.ixdato.yxzc.passenger.wallet.request.InHistoryRequest;
+import cn.com.ixdato.yxzc.passenger.wallet.request.InvoiceListRequest;
 
 import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.widget.TitleBar;

@@ -17,9 +17,9 @@ import butterknife.OnClick;
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.car.event.CarEvent;
 import cn.com.ixdato.yxzc.passenger.wallet.adapter.MoneyAdapter;
-import cn.com.ixdato.yxzc.passenger.wallet.b.MoneyCallbacks;
+import cn.com.ixdato.yxzc.passenger.wallet.callback.MoneyCallbacks;
 import cn.com.ixdato.yxzc.passenger.wallet.entities.MoneyInfo;
-import cn.com.ixdato.yxzc.passenger.wallet.c.PaymentRequest;
+import cn.com.ixdato.yxzc.passenger.wallet.request.PaymentRequest;
 
 import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.util.KeyboardUtil;

@@ -1,8 +1,8 @@
-package cn.com.ixdato.yxzc.passenger.wallet.c;
+package cn.com.ixdato.yxzc.passenger.wallet.request;
 
 import cn.com.ixdato.yxzc.passenger.api.ApiService;
 import cn.com.ixdato.yxzc.passenger.menu.entities.RouteBean;
-import cn.com.ixdato.yxzc.passenger.wallet.b.RouteCallbacks;
+import cn.com.ixdato.yxzc.passenger.wallet.callback.RouteCallbacks;
 
 import com.cynemex.library.base.ApiRequester;
 import com.cynemex.library.net.ApiClient;

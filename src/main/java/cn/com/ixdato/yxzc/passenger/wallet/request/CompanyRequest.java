@@ -1,7 +1,7 @@
-package cn.com.ixdato.yxzc.passenger.wallet.c;
+package cn.com.ixdato.yxzc.passenger.wallet.request;
 
 import cn.com.ixdato.yxzc.passenger.api.ApiService;
-import cn.com.ixdato.yxzc.passenger.wallet.b.CompanyCallbacks;
+import cn.com.ixdato.yxzc.passenger.wallet.callback.CompanyCallbacks;
 import cn.com.ixdato.yxzc.passenger.wallet.entities.CompanyBean;
 
 import com.cynemex.library.base.ApiRequester;

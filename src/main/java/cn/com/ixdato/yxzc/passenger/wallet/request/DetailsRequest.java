@@ -1,7 +1,7 @@
-package cn.com.ixdato.yxzc.passenger.wallet.c;
+package cn.com.ixdato.yxzc.passenger.wallet.request;
 
 import cn.com.ixdato.yxzc.passenger.api.ApiService;
-import cn.com.ixdato.yxzc.passenger.wallet.b.DetailsCallbacks;
+import cn.com.ixdato.yxzc.passenger.wallet.callback.DetailsCallbacks;
 import cn.com.ixdato.yxzc.passenger.wallet.entities.DetailsBean;
 
 import com.cynemex.library.base.ApiRequester;

@@ -1,7 +1,7 @@
-package cn.com.ixdato.yxzc.passenger.wallet.c;
+package cn.com.ixdato.yxzc.passenger.wallet.request;
 
 import cn.com.ixdato.yxzc.passenger.api.ApiService;
-import cn.com.ixdato.yxzc.passenger.wallet.b.SuccessCallbacks;
+import cn.com.ixdato.yxzc.passenger.wallet.callback.SuccessCallbacks;
 
 import com.cynemex.library.base.ApiRequester;
 import com.cynemex.library.net.ApiClient;

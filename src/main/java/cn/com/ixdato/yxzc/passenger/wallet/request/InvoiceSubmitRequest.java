@@ -1,9 +1,9 @@
-package cn.com.ixdato.yxzc.passenger.wallet.c;
+package cn.com.ixdato.yxzc.passenger.wallet.request;
 
 import android.app.Activity;
 
 import cn.com.ixdato.yxzc.passenger.api.ApiService;
-import cn.com.ixdato.yxzc.passenger.wallet.b.SubmitCallbacks;
+import cn.com.ixdato.yxzc.passenger.wallet.callback.SubmitCallbacks;
 
 import com.orhanobut.logger.Logger;
 import com.cynemex.library.base.ApiRequester;

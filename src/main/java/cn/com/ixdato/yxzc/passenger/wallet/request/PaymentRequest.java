@@ -1,4 +1,4 @@
-package cn.com.ixdato.yxzc.passenger.wallet.c;
+package cn.com.ixdato.yxzc.passenger.wallet.request;
 
 import android.content.Context;
 
@@ -6,7 +6,7 @@ import antu.atlxtravel.passenger.wxapi.WxPayHelper;
 import cn.com.ixdato.yxzc.passenger.api.ApiService;
 import cn.com.ixdato.yxzc.passenger.order.entities.PayBean;
 import cn.com.ixdato.yxzc.passenger.pay.PayHelper;
-import cn.com.ixdato.yxzc.passenger.wallet.b.MoneyCallbacks;
+import cn.com.ixdato.yxzc.passenger.wallet.callback.MoneyCallbacks;
 import cn.com.ixdato.yxzc.passenger.wallet.entities.MoneyBean;
 import cn.com.ixdato.yxzc.passenger.wallet.entities.WechatBean;
 

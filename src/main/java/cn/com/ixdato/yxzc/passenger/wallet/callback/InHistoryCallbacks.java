@@ -1,4 +1,4 @@
-package cn.com.ixdato.yxzc.passenger.wallet.b;
+package cn.com.ixdato.yxzc.passenger.wallet.callback;
 
 import cn.com.ixdato.yxzc.passenger.wallet.entities.InHistoryInfo;
 
