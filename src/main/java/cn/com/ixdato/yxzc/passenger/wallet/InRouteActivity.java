@@ -64,7 +64,7 @@ public class InRouteActivity extends BaseActivity implements View.OnClickListene
     /**
      * 全选框跟随各行：全部勾选时为选中
      */
-    public void setTranslucentStatus(boolean allSelected) {
+    public void setCheckAll(boolean allSelected) {
         checkAll.setChecked(allSelected);
     }
 

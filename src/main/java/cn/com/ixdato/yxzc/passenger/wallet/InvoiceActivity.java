@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import cn.com.ixdato.yxzc.passenger.R;
 import cn.com.ixdato.yxzc.passenger.wallet.adapter.InHistoryAdapter;
-import cn.com.ixdato.yxzc.passenger.wallet.callback.DistanceCallbacks;
+import cn.com.ixdato.yxzc.passenger.wallet.callback.AmountCallbacks;
 import cn.com.ixdato.yxzc.passenger.wallet.callback.InHistoryCallbacks;
 import cn.com.ixdato.yxzc.passenger.wallet.entities.InHistoryInfo;
 import cn.com.ixdato.yxzc.passenger.wallet.request.InHistoryRequest;
-import cn.com.ixdato.yxzc.passenger.wallet.request.InvoiceListRequest;
+import cn.com.ixdato.yxzc.passenger.wallet.request.InvoiceAmountRequest;
 
 import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.widget.TitleBar;
@@ -25,7 +25,7 @@ import java.util.List;
  * 发票：可开票金额，按行程开票、按金额开票，以及开票历史
  */
 public class InvoiceActivity extends BaseActivity implements View.OnClickListener,
-        DistanceCallbacks.DistanceListener, InHistoryCallbacks.InHistoryListener {
+        AmountCallbacks.AmountListener, InHistoryCallbacks.InHistoryListener {
     private TextView tvMoney;
     private String money = "0.0";
     private final List<InHistoryInfo> histories = new ArrayList<>();
@@ -48,7 +48,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        new InvoiceListRequest(this).fetchInvoices();
+        new InvoiceAmountRequest(this).fetchAmount();
         new InHistoryRequest(this).fetchInHistory(1);
     }
 

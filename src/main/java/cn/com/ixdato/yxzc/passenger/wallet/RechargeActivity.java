@@ -100,9 +100,9 @@ public class RechargeActivity extends BaseActivity implements MoneyCallbacks.Mon
     public void afterTextChanged(Editable s) {
         // Any text enables the button and an empty field disables it.
         if (TextUtils.isEmpty(s.toString())) {
-            unregisterNetworkReceiver();
+            disableCharge();
         } else {
-            onSaved();
+            enableCharge();
         }
     }
 
@@ -110,7 +110,7 @@ public class RechargeActivity extends BaseActivity implements MoneyCallbacks.Mon
      * Enables the charge button and turns it blue. MoneyAdapter also calls this when a preset
      * becomes selected.
      */
-    public void onSaved() {
+    public void enableCharge() {
         btnCharge.setEnabled(true);
         btnCharge.setBackgroundResource(R.drawable.rectangle_blue);
     }
@@ -119,7 +119,7 @@ public class RechargeActivity extends BaseActivity implements MoneyCallbacks.Mon
      * Disables the charge button and turns it gray. MoneyAdapter also calls this when a preset is
      * deselected.
      */
-    public void unregisterNetworkReceiver() {
+    public void disableCharge() {
         btnCharge.setEnabled(false);
         btnCharge.setBackgroundResource(R.drawable.rectangle_gray);
     }
@@ -216,7 +216,7 @@ public class RechargeActivity extends BaseActivity implements MoneyCallbacks.Mon
      * Called by MoneyAdapter before it changes a preset, so a typed amount and a preset never both
      * apply. Clearing the text runs afterTextChanged, which disables the button.
      */
-    public void setEtMoney(View view) {
+    public void clearTypedMoney(View view) {
         etMoney.setText("");
         KeyboardUtil.hideKeyboard(view);
     }

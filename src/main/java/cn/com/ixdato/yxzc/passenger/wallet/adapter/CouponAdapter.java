@@ -90,7 +90,7 @@ public class CouponAdapter extends SuperAdapter<CouponInfo> {
             }
 
             @Override
-            public int getItemViewType(int position, CouponInfo notice) {
+            public int getItemViewType(int position, CouponInfo item) {
                 return 0;
             }
         };

@@ -56,7 +56,7 @@ public class DetailsAdapter extends SuperAdapter<DetailsInfo> {
             }
 
             @Override
-            public int getItemViewType(int position, DetailsInfo notice) {
+            public int getItemViewType(int position, DetailsInfo item) {
                 return 0;
             }
         };

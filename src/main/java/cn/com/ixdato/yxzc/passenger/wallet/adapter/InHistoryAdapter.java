@@ -56,7 +56,7 @@ public class InHistoryAdapter extends SuperAdapter<InHistoryInfo> {
             }
 
             @Override
-            public int getItemViewType(int position, InHistoryInfo notice) {
+            public int getItemViewType(int position, InHistoryInfo item) {
                 return 0;
             }
         };

@@ -105,14 +105,14 @@ public class InRouteAdapter extends SuperAdapter<RouteInfo> {
                 } else {
                     selectedMap.put(position, false);
                 }
-                // setTranslucentStatus(true) comes last only when every route is selected. The
+                // setCheckAll(true) comes last only when every route is selected. The
                 // first unselected route sets false and stops the loop.
                 for (int i = 0; i < routes.size(); i++) {
                     if (!getSelected().get(i)) {
-                        activity.setTranslucentStatus(false);
+                        activity.setCheckAll(false);
                         break;
                     } else {
-                        activity.setTranslucentStatus(true);
+                        activity.setCheckAll(true);
                     }
                 }
                 notifyDataSetHasChanged();
@@ -152,7 +152,7 @@ public class InRouteAdapter extends SuperAdapter<RouteInfo> {
             }
 
             @Override
-            public int getItemViewType(int position, RouteInfo notice) {
+            public int getItemViewType(int position, RouteInfo item) {
                 return 0;
             }
         };

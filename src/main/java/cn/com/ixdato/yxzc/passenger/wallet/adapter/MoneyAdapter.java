@@ -77,16 +77,16 @@ public class MoneyAdapter extends SuperAdapter<MoneyInfo> {
                 // Single selection: the tapped preset toggles and every other preset is cleared.
                 for (int i = 0; i < moneys.size(); i++) {
                     if (i == position) {
-                        // setEtMoney runs first. Clearing the text disables the button through
-                        // afterTextChanged, and onSaved below then re-enables it for a newly
+                        // clearTypedMoney runs first. Clearing the text disables the button through
+                        // afterTextChanged, and enableCharge below then re-enables it for a newly
                         // selected preset.
-                        rechargeActivity.setEtMoney(v);
+                        rechargeActivity.clearTypedMoney(v);
                         if (selectedMap.get(i)) {
                             selectedMap.put(i, false);
-                            rechargeActivity.unregisterNetworkReceiver();
+                            rechargeActivity.disableCharge();
                         } else {
                             selectedMap.put(i, true);
-                            rechargeActivity.onSaved();
+                            rechargeActivity.enableCharge();
                         }
                     } else {
                         selectedMap.put(i, false);
@@ -111,7 +111,7 @@ public class MoneyAdapter extends SuperAdapter<MoneyInfo> {
             }
 
             @Override
-            public int getItemViewType(int position, MoneyInfo notice) {
+            public int getItemViewType(int position, MoneyInfo item) {
                 return 0;
             }
         };

@@ -27,9 +27,9 @@ public class InHistoryRequest extends ApiRequester{
     }
 
     /**
-     * driverId is sent unchanged to the history query.
+     * pageNum is sent unchanged to the history query.
      */
-    public void fetchInHistory(int driverId) {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getInvoiceHistory(driverId), this);
+    public void fetchInHistory(int pageNum) {
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getInvoiceHistory(pageNum), this);
     }
 }

@@ -36,9 +36,9 @@ public class RouteRequest extends ApiRequester {
     }
 
     /**
-     * addressId is passed unchanged to the route query under code 1001.
+     * pageNum is passed unchanged to the route query under code 1001.
      */
-    public void fetchRoutes(int addressId) {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getUnBillingTrips(addressId), this);
+    public void fetchRoutes(int pageNum) {
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getUnBillingTrips(pageNum), this);
     }
 }

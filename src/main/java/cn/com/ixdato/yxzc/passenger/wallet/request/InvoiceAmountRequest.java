@@ -1,30 +1,30 @@
 package cn.com.ixdato.yxzc.passenger.wallet.request;
 
 import cn.com.ixdato.yxzc.passenger.api.ApiService;
-import cn.com.ixdato.yxzc.passenger.wallet.callback.DistanceCallbacks;
+import cn.com.ixdato.yxzc.passenger.wallet.callback.AmountCallbacks;
 import cn.com.ixdato.yxzc.passenger.wallet.entities.InvoiceBean;
 
 import com.cynemex.library.base.ApiRequester;
 import com.cynemex.library.net.ApiClient;
 
 /**
- * Reports through DistanceListener, so the reply's data must be a number that fits a float.
+ * Reports through AmountListener, so the reply's data must be a number that fits a float.
  */
-public class InvoiceListRequest extends ApiRequester{
-    private DistanceCallbacks.DistanceListener callback;
+public class InvoiceAmountRequest extends ApiRequester{
+    private AmountCallbacks.AmountListener callback;
 
-    public InvoiceListRequest(DistanceCallbacks.DistanceListener listener) {
+    public InvoiceAmountRequest(AmountCallbacks.AmountListener listener) {
         callback = listener;
     }
 
-    public void fetchInvoices() {
+    public void fetchAmount() {
         request(1001, ApiClient.getInstance().createService(ApiService.class).getAvailableInvoice(), this);
     }
 
     @Override
     public void onSucceeded(int what, Object object) {
         switch (what) {
-            // 1001 matches fetchInvoices; any other code is ignored.
+            // 1001 matches fetchAmount; any other code is ignored.
             case 1001:
                 InvoiceBean bean = (InvoiceBean) object;
                 callback.onLoaded(bean.getData());
