@@ -38,12 +38,12 @@ public class InRouteActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallet_inroute);
         ((TitleBar) findViewById(R.id.title)).setOnClickListener((TitleBar.TitleBarListener) this);
-        checkAll = (CheckBox) findViewById(R.id.check_all);
-        tvTotal = (TextView) findViewById(R.id.tv_total);
+        checkAll = findViewById(R.id.check_all);
+        tvTotal = findViewById(R.id.tv_total);
         checkAll.setOnClickListener(this);
         findViewById(R.id.btn_next).setOnClickListener(this);
         adapter = new InRouteAdapter(this, routes);
-        list = (LFRecyclerView) findViewById(R.id.rv_route);
+        list = findViewById(R.id.rv_route);
         list.setAdapter(adapter);
         list.setRefresh(false);
         list.setLFRecyclerViewListener(this);

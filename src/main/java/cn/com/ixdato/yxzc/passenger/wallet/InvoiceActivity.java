@@ -36,11 +36,11 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallet_invoice);
         ((TitleBar) findViewById(R.id.title)).setOnClickListener((TitleBar.TitleBarListener) this);
-        tvMoney = (TextView) findViewById(R.id.tv_money);
+        tvMoney = findViewById(R.id.tv_money);
         findViewById(R.id.ll_route).setOnClickListener(this);
         findViewById(R.id.ll_amount).setOnClickListener(this);
         adapter = new InHistoryAdapter(this, histories);
-        RecyclerView list = (RecyclerView) findViewById(R.id.rv_history);
+        RecyclerView list = findViewById(R.id.rv_history);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
     }

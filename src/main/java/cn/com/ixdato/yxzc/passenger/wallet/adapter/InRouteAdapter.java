@@ -94,7 +94,7 @@ public class InRouteAdapter extends SuperAdapter<RouteInfo> {
             holder.setText(R.id.tv_type, "");
         }
 
-        final CheckBox box = (CheckBox) holder.getView(R.id.check_route);
+        final CheckBox box = holder.getView(R.id.check_route);
         box.setChecked(selectedMap.get(position));
         holder.setOnClickListener(R.id.ll_inroute, new View.OnClickListener() {
             @Override

@@ -52,7 +52,7 @@ public class MoneyAdapter extends SuperAdapter<MoneyInfo> {
 
     @Override
     public void onBind(SuperViewHolder holder, int viewType, final int position, MoneyInfo moneyInfo) {
-        LinearLayout llMoney = (LinearLayout) holder.getView(R.id.ll_money);
+        LinearLayout llMoney = holder.getView(R.id.ll_money);
         holder.setText(R.id.tv_money, moneyInfo.getMoney() + "");
         if (selectedMap.get(position)) {
             llMoney.setSelected(true);
