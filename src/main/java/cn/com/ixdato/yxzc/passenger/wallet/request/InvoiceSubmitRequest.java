@@ -42,13 +42,13 @@ public class InvoiceSubmitRequest extends ApiRequester{
                 }
                 break;
             case 1003:
-                BaseResponse bean1 = (BaseResponse) object;
-                if(bean1.isSuccess()){
+                BaseResponse amountBean = (BaseResponse) object;
+                if(amountBean.isSuccess()){
                     ToastUtil.getInstance().show("提交成功");
                     Logger.d("按金额开票");
                     ((Activity) callback).finish();
                 }else{
-                    ToastUtil.getInstance().show(bean1.getMsg());
+                    ToastUtil.getInstance().show(amountBean.getMsg());
                 }
                 break;
         }

@@ -54,18 +54,18 @@ public class PaymentRequest extends ApiRequester {
                 break;
             case 4:
                 // WeChat order reply, handled the same way through WxPayHelper.
-                WechatBean jsBean = (WechatBean) object;
-                if (jsBean.isSuccess()) {
-                    WxPayHelper.getInstance((Context) callback).pay(jsBean.getData(), 4000);
-                    Logger.d(JSON.toJSONString(jsBean));
+                WechatBean wechatBean = (WechatBean) object;
+                if (wechatBean.isSuccess()) {
+                    WxPayHelper.getInstance((Context) callback).pay(wechatBean.getData(), 4000);
+                    Logger.d(JSON.toJSONString(wechatBean));
                 } else {
-                    ToastUtil.getInstance().show(jsBean.getMsg());
+                    ToastUtil.getInstance().show(wechatBean.getMsg());
                 }
                 break;
             case 1001:
                 // The money list is forwarded without a success check.
-                MoneyBean bean1 = (MoneyBean) object;
-                callback.onLoaded(bean1.getData());
+                MoneyBean moneyBean = (MoneyBean) object;
+                callback.onLoaded(moneyBean.getData());
                 break;
         }
     }
