@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface CouponCallbacks {
     /**
-     * Called by CouponRequest with the coupon list returned for the requested start and length.
+     * Called by CouponRequest with the coupon list returned for the requested status and page.
      */
     interface CouponListener {
         void onLoaded(List<CouponInfo> couponInfo);

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface DetailsCallbacks {
     /**
-     * Receives the transaction list DetailsRequest gets back for the given start value.
+     * Receives the transaction list DetailsRequest gets back for the given page.
      */
     interface DetailsListener {
         void onLoaded(List<DetailsInfo> detailsInfo);

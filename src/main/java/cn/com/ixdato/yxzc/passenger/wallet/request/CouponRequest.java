@@ -18,10 +18,10 @@ public class CouponRequest extends ApiRequester {
     }
 
     /**
-     * start and length are passed unchanged to the coupon query.
+     * status and pageNum are passed unchanged to the coupon query.
      */
-    public void fetchCoupons(int start,int length) {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getMyCoupons(start,length), this);
+    public void fetchCoupons(int status,int pageNum) {
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getMyCoupons(status,pageNum), this);
     }
 
     @Override

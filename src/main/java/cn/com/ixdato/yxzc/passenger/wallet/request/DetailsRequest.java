@@ -28,10 +28,10 @@ public class DetailsRequest extends ApiRequester {
     }
 
     /**
-     * start is passed unchanged to the details query.
+     * pageNum is passed unchanged to the details query.
      */
-    public void fetchDetails(int start) {
-        request(1001, ApiClient.getInstance().createService(ApiService.class).getBillDetail(start), this);
+    public void fetchDetails(int pageNum) {
+        request(1001, ApiClient.getInstance().createService(ApiService.class).getBillDetail(pageNum), this);
     }
 
 }
