@@ -30,7 +30,7 @@ public class SettingActivity extends BaseActivity {
      * Each user toggle both moves the switch and writes the new value to "accept", so the two stay
      * in step.
      */
-    private void onSaved() {
+    private void attachSwitchListener() {
         switchMsg.setOnStateChangedListener(new SwitchView.SwitchListener() {
             @Override
             public void onOpened(View v) {
@@ -72,6 +72,6 @@ public class SettingActivity extends BaseActivity {
         }
         // Attached last, so restoring the saved state above is never written back as a user
         // change.
-        onSaved();
+        attachSwitchListener();
     }
 }

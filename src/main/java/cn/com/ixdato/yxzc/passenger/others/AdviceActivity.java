@@ -73,7 +73,7 @@ public class AdviceActivity extends BaseActivity implements AdviceView.AdviceCal
     }
 
     @Override
-    public void onSaved() {
+    public void onAdviceSubmitted() {
         pageIndex = 1;
         advices.clear();
         adapter.notifyDataSetHasChanged();

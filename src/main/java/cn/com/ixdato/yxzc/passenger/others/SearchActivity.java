@@ -101,7 +101,7 @@ public class SearchActivity extends BaseActivity implements DriverView.DriverCal
     }
 
     @Override
-    public void onSaved() {
+    public void onDriversFailed() {
         // Also ends the loading dialog shown by a search.
         loadingDialog.dismiss();
     }

@@ -60,7 +60,7 @@ public class MsgAdapter extends SuperAdapter<MsgInfo> {
      */
     @Override
     protected IMulItemViewType<MsgInfo> offerMultiItemViewType() {
-        IMulItemViewType<MsgInfo> itemSupport = new IMulItemViewType<MsgInfo>() {
+        return new IMulItemViewType<MsgInfo>() {
             @Override
             public int getViewTypeCount() {
                 return 0;
@@ -76,7 +76,6 @@ public class MsgAdapter extends SuperAdapter<MsgInfo> {
                 return 0;
             }
         };
-        return itemSupport;
     }
 
 }

@@ -42,7 +42,7 @@ public class ProblemAdapter extends SuperAdapter<ProblemInfo> {
      */
     @Override
     protected IMulItemViewType<ProblemInfo> offerMultiItemViewType() {
-        IMulItemViewType<ProblemInfo> itemSupport = new IMulItemViewType<ProblemInfo>() {
+        return new IMulItemViewType<ProblemInfo>() {
             @Override
             public int getViewTypeCount() {
                 return 0;
@@ -58,7 +58,6 @@ public class ProblemAdapter extends SuperAdapter<ProblemInfo> {
                 return 0;
             }
         };
-        return itemSupport;
     }
 
 }

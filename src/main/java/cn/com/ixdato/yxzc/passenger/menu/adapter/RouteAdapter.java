@@ -95,7 +95,7 @@ public class RouteAdapter extends SuperAdapter<RouteInfo> {
      */
     @Override
     protected IMulItemViewType<RouteInfo> offerMultiItemViewType() {
-        IMulItemViewType<RouteInfo> itemSupport = new IMulItemViewType<RouteInfo>() {
+        return new IMulItemViewType<RouteInfo>() {
             @Override
             public int getViewTypeCount() {
                 return 0;
@@ -111,7 +111,6 @@ public class RouteAdapter extends SuperAdapter<RouteInfo> {
                 return 0;
             }
         };
-        return itemSupport;
     }
 
 }

@@ -64,7 +64,7 @@ public class DriverAdapter extends SuperAdapter<DriverInfo> {
         holder.setOnClickListener(R.id.ll_carno, new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // This changes the list item itself, not a copy, before the item is attached to
                 // the event.
                 driverInfo.setAllowAssignOtherDriver(DriverAdapter.this.allowAssignOtherDriver);

@@ -22,10 +22,10 @@ public class AdvicePresenter extends ApiRequester {
     @Override
     public void onSucceeded(int requestId, Object response) {
         if (requestId == 1002) {
-            // The success toast is shown before onSaved, so it appears even if the screen closes
-            // in onSaved.
+            // The success toast is shown before onAdviceSubmitted, so it appears even if the screen closes
+            // in onAdviceSubmitted.
             ToastUtil.getInstance().show("提交成功");
-            this.callback.onSaved();
+            this.callback.onAdviceSubmitted();
         } else if (requestId == 1001) {
             // Only the rows of the page are passed on. Any other fields of the response data are
             // not used here.

@@ -23,11 +23,11 @@ public class DriverPresenter extends ApiRequester {
     public void onSucceeded(int requestId, Object response) {
         if (requestId == 1001) {
             DriverBean bean = (DriverBean) response;
-            // A failed response never reaches onDriversLoaded. It ends in onSaved instead.
+            // A failed response never reaches onDriversLoaded. It ends in onDriversFailed instead.
             if (bean.isSuccess()) {
                 this.callback.onDriversLoaded(bean.getData());
             } else {
-                this.callback.onSaved();
+                this.callback.onDriversFailed();
             }
         }
     }

@@ -15,6 +15,6 @@ public interface AdviceView {
         /**
          * AdvicePresenter calls this only after a submit request succeeds, right after its toast.
          */
-        void onSaved();
+        void onAdviceSubmitted();
     }
 }

@@ -7,16 +7,15 @@ import java.util.List;
 public interface DriverView {
 
     /**
-     * DriverPresenter calls onDriversLoaded when the response reports success and onSaved when it
-     * does not.
+     * DriverPresenter calls onDriversLoaded when the response reports success and onDriversFailed
+     * when it does not.
      */
     public interface DriverCallback {
         void onDriversLoaded(List<DriverInfo> list);
 
         /**
-         * DriverPresenter calls this when the driver list response is not successful. It is not
-         * called after a save.
+         * DriverPresenter calls this when the driver list response is not successful.
          */
-        void onSaved();
+        void onDriversFailed();
     }
 }
