@@ -23,6 +23,7 @@ import cn.com.ixdato.yxzc.passenger.wallet.RechargeActivity;
 import com.alibaba.fastjson.JSON;
 import com.cynemex.library.base.BaseActivity;
 import com.cynemex.library.widget.TitleBar;
+import com.orhanobut.logger.Logger;
 
 /**
  * Wallet screen showing the balance and coupon count that WalletTask loads.
@@ -85,7 +86,7 @@ public class WalletActivity extends BaseActivity implements WalletCallbacks.Wall
 
     @Override
     public void onLoaded(WallteInfo info) {
-        com.orhanobut.logger.Logger.d(JSON.toJSONString(info));
+        Logger.d(JSON.toJSONString(info));
         tvMoney.setText(info.getBalance());
         // The count is shown with the unit 张, so 3 becomes "3张".
         tvCoupon.setText(info.getAvailableCouponNums() + "张");

@@ -207,7 +207,7 @@ public class RoDetailsActivity extends BaseActivity implements RatingBar.OnRatin
                     for (String tag : tags) {
                         View view = LayoutInflater.from(getApplicationContext())
                                 .inflate(R.layout.item_tag_show, null);
-                        TextView tvTag = (TextView) view.findViewById(R.id.tv_tag);
+                        TextView tvTag = view.findViewById(R.id.tv_tag);
                         tvTag.setText(tag);
                         flow.addView(view);
                     }

@@ -9,6 +9,7 @@ import cn.com.ixdato.yxzc.passenger.menu.callback.UploadCallbacks;
 import com.cynemex.library.base.ApiRequester;
 import com.cynemex.library.net.ApiClient;
 import com.cynemex.library.util.ToastUtil;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.HashMap;
@@ -28,7 +29,7 @@ public class UploadTask extends ApiRequester{
     public void onFailed(int what) {
         // Only request code 1001 shows the failure toast; other codes are ignored.
         if(what == 1001){
-            com.orhanobut.logger.Logger.d("上传失败");
+            Logger.d("上传失败");
             ToastUtil.getInstance().show("保存失败，请重试");
         }
     }

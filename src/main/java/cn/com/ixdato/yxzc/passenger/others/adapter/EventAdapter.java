@@ -50,7 +50,7 @@ public class EventAdapter extends SuperAdapter<EventInfo> {
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, final EventInfo eventInfo) {
         holder.setText(R.id.tv_title, eventInfo.getName());
         holder.setText(R.id.tv_content, eventInfo.getIntroduce());
-        ImageView imageView = (ImageView) holder.getView(R.id.img_event);
+        ImageView imageView = holder.getView(R.id.img_event);
         Glide.with(mContext).load(eventInfo.getPicture()).placeholder(R.mipmap.empty_logo).into(imageView);
         holder.setOnClickListener(R.id.ll_event, new View.OnClickListener() {
 

@@ -9,6 +9,7 @@ import cn.com.ixdato.yxzc.passenger.others.view.UpdateView;
 import com.cynemex.library.base.ApiRequester;
 import com.cynemex.library.net.ApiClient;
 import com.cynemex.library.util.DeviceUtil;
+import com.orhanobut.logger.Logger;
 
 /**
  * Presenter for the version check. It reports the server's answer to the hosting screen.
@@ -26,7 +27,7 @@ public class UpdatePresenter extends ApiRequester {
     public void checkUpdate() {
         // The callback is the hosting screen, used here as the Context
         int versionCode = DeviceUtil.getVersionCode((Context) this.callback);
-        com.orhanobut.logger.Logger.d(versionCode);
+        Logger.d(versionCode);
         // Request id 1003 must match the check in onSucceeded, or the result is dropped.
         request(1003, ApiClient.getInstance().createService(ApiService.class).checkVersion("androidPass", versionCode), this);
     }
