@@ -109,8 +109,8 @@ public class DriverActivity extends BaseActivity implements DriverCallbacks.Driv
         addListHeader();
         rvDriver.setLayoutManager(new LinearLayoutManager(this));
         rvDriver.setAdapter(driverAdapter);
-        // emptyView and selectedList are assigned in addListHeader, so this check must come after that
-        // call.
+        // emptyView and selectedList are assigned in addListHeader, so this check must come after
+        // that call.
         if(!selectedDrivers.isEmpty()){
             emptyView.setVisibility(View.GONE);
             selectedList.setVisibility(View.VISIBLE);

@@ -22,8 +22,8 @@ public class AdvicePresenter extends ApiRequester {
     @Override
     public void onSucceeded(int requestId, Object response) {
         if (requestId == 1002) {
-            // The success toast is shown before onAdviceSubmitted, so it appears even if the screen closes
-            // in onAdviceSubmitted.
+            // The success toast is shown before onAdviceSubmitted, so it appears even if the screen
+            // closes in onAdviceSubmitted.
             ToastUtil.getInstance().show("提交成功");
             this.callback.onAdviceSubmitted();
         } else if (requestId == 1001) {
