@@ -34,7 +34,7 @@ public class DriveRouteManager implements RouteSearch.OnRouteSearchListener {
     public RouteOverlay lastRoute = null;
 
     public interface RouteCallback {
-        void onRouteResult(float kilometre, String tracelist, float waitingTime);
+        void onRouteResult(float kilometre, String tracelist, float duration);
     }
 
     /**
